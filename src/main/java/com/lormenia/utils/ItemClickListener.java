@@ -1,0 +1,7 @@
+package com.lormenia.utils;
+
+public interface ItemClickListener {
+    void onItemClick(String name);
+
+
+}

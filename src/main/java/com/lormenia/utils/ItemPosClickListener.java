@@ -1,0 +1,5 @@
+package com.lormenia.utils;
+
+public interface ItemPosClickListener {
+     void onItemClick(int pos);
+}
