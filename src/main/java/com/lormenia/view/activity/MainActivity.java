@@ -471,18 +471,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         dialogButtonyes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                Singleton.getInstance().saveValue(MainActivity.this, "DigitsID", "");
-                Singleton.getInstance().saveValue(MainActivity.this, "Login", "");
-                Singleton.getInstance().saveValue(MainActivity.this, "stockreport", "");
-                Singleton.getInstance().saveValue(MainActivity.this, Singleton.key.HRUSERNAME.name(), "");
-                Singleton.getInstance().saveValue(MainActivity.this, Singleton.key.HRPASSWORD.name(), "");
-                Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                // CLEAR_TOP together with finish keeps this activity from staying behind the login
-                // screen.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-                finish();
+                CommonUtils.logoutApp(MainActivity.this);
                 dialog.dismiss();
             }
         });

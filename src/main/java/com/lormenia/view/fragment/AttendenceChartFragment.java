@@ -46,6 +46,7 @@ import com.lormenia.model.attendencechart.AttendenceChartDataItem;
 import com.lormenia.presenter.AttendenceChartPresenter;
 import com.lormenia.presenter.AttendenceChartPresenterImpl;
 import com.lormenia.utils.CommonUtils;
+import com.lormenia.utils.Formatter;
 import com.lormenia.utils.Singleton;
 import com.lormenia.view.AttendenceChartView;
 import com.lormenia.view.adapter.PieChartAdapter;
@@ -238,7 +239,7 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
      */
     private void initPie(PieChart chart) {
 
-        // Slices carry raw counts rather than percentages; MyValueFormatter decides how they are
+        // Slices carry raw counts rather than percentages; Formatter decides how they are
         // printed.
         chart.setUsePercentValues(false);
         chart.getDescription().setEnabled(false);
@@ -301,7 +302,7 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
         dataSet.setSelectionShift(5f);
         PieData data = new PieData(dataSet);
         data.setValueTextSize(11f);
-        data.setValueFormatter(new MyValueFormatter());
+        data.setValueFormatter(new Formatter());
         data.setValueTextColor(Color.WHITE);
         setColors(dataSet);
         setAdapter(list);

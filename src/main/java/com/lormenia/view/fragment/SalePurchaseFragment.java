@@ -112,6 +112,8 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
     TextView textSalesLinevalue;
     @BindView(R.id.text_title)
     TextView textTitle;
+    @BindView(R.id.purchase_title)
+    TextView purchaseTitle;
     @BindView(R.id.separator)
     View separator;
 
@@ -290,7 +292,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
                     Log.i("TAG", "onResponseLINee: " + String.valueOf(sModel));
 
                 } else {
-                    Toast.makeText(getActivity(), response.body().getErrMsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), (String) response.body().getErrMsg(), Toast.LENGTH_LONG).show();
                 }
             }
 

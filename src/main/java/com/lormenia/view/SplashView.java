@@ -1,0 +1,7 @@
+package com.lormenia.view;
+
+public interface SplashView {
+    void hideProgressDialog();
+
+    void setViewStockReportOrNot(String viewStock);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the hosted phone sign-in SDK (not served by any registry): a verification id paired
+// with the code the user typed.
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential {
+    final String verificationId;
+    final String smsCode;
+
+    PhoneAuthCredential(String verificationId, String smsCode) {
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+    }
+
+    @Override
+    public String toString() {
+        return "PhoneAuthCredential{" + verificationId + "}";
+    }
+}
