@@ -43,14 +43,19 @@ import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
-    /** The version the store page shows; tests of the update prompt may change it at any time. */
-    public static volatile String storeVersion;
+    /**
+     * The version the store page shows: the system property "stubserver.storeVersion", else the data's.
+     * Kept in system properties, as is the started flag, because each Robolectric sandbox loads its own
+     * copy of this class while the one server serves them all.
+     */
+    public static void setStoreVersion(String version) {
+        System.setProperty("stubserver.storeVersion", version);
+    }
 
     static final String[] STATUSES = {"Present", "Absent", "Leave", "Day Off"};
     static final DateTimeFormatter BILL_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     static final DateTimeFormatter LEDGER_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final Gson GSON = new Gson();
-    private static boolean started;
     static Data data;
     static LocalDate today;
 
@@ -59,7 +64,7 @@ public final class StubServer {
 
     /** Starts both servers once per JVM: plain HTTP on 127.0.0.1:httpPort, HTTPS on 127.0.0.1:443. */
     public static synchronized void start(int httpPort) {
-        if (started) {
+        if (System.getProperty("stubserver.started") != null) {
             return;
         }
         Path dir = Path.of(System.getProperty("stubserver.dir", "stubs"));
@@ -70,9 +75,6 @@ public final class StubServer {
         }
         data.check();
         today = LocalDate.now();
-        if (storeVersion == null) {
-            storeVersion = data.storeVersion;
-        }
         // Started from a daemon thread, so the servers' own threads never keep a JVM alive.
         Throwable[] failure = new Throwable[1];
         Thread starter = new Thread(() -> {
@@ -92,7 +94,7 @@ public final class StubServer {
         if (failure[0] != null) {
             throw new IllegalStateException("stub server could not start (port " + httpPort + " or 443)", failure[0]);
         }
-        started = true;
+        System.setProperty("stubserver.started", "true");
     }
 
     public static void main(String[] args) throws Exception {
@@ -295,7 +297,7 @@ public final class StubServer {
             return;
         }
         send(ex, 200, "text/html; charset=utf-8", "<html><head><title>App details</title></head><body>"
-                + "<div class=\"details\"><div class=\"row\"><div>Current Version</div><span>" + storeVersion
+                + "<div class=\"details\"><div class=\"row\"><div>Current Version</div><span>" + System.getProperty("stubserver.storeVersion", data.storeVersion)
                 + "</span></div></div></body></html>");
     }
 
