@@ -228,7 +228,10 @@ final class ShopService {
         return m;
     }
 
-    /** Opening Balance, each voucher of the range with the running balance, "TOTAL Rs.", Closing Balance. */
+    /**
+     * Opening Balance, each voucher of the range with the running balance, "TOTAL Rs.", Closing Balance;
+     * no rows when there is neither a balance nor a voucher.
+     */
     private static Object customerLedger(Map<String, String> q) {
         Data.Account a = null;
         for (Data.Account x : data.accounts) {
@@ -260,8 +263,12 @@ final class ShopService {
                 rows.add(ledRow(a, d.format(StubServer.LEDGER_DATE), v.get(1).getAsString(), v.get(2).getAsString(), vdr, vcr, bal));
             }
         }
-        rows.add(ledRow(a, "", "", "TOTAL Rs.", dr, cr, bal));
-        rows.add(ledRow(a, to.format(StubServer.LEDGER_DATE), "", "Closing Balance", 0, 0, bal));
+        if (rows.size() == 1 && bal == 0) {
+            rows.clear(); // nothing to state: no balance and no voucher in the range
+        } else {
+            rows.add(ledRow(a, "", "", "TOTAL Rs.", dr, cr, bal));
+            rows.add(ledRow(a, to.format(StubServer.LEDGER_DATE), "", "Closing Balance", 0, 0, bal));
+        }
         Map<String, Object> m = ok();
         m.put("LedDetails", rows);
         return m;
