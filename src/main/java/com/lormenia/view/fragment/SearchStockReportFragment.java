@@ -281,8 +281,8 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
     }
 
     /**
-     * Opens the report table on top of this form. addToBackStack lets Back return here with the
-     * selections still in place.
+     * Opens the report table on top of this form. addToBackStack lets Back return here; the form
+     * is then built again, with the shop kept and the lists and dates loaded afresh.
      */
     @Override
     public void onSuccessfullyGetStockReport(StockReportResponse stockReportResponse) {
