@@ -18,9 +18,7 @@ public class SalesManDetail {
     
     
     public float getAvgBillprice() {
-        // Truncates through long, so 12.7 reads back as 12.0 and -3.9 as -3.0. The stored field
-        // keeps the fraction.
-        return (long) mAvgBillprice;
+        return mAvgBillprice;
     }
 
     public float getAvgPrice() {

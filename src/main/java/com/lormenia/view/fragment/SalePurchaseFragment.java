@@ -184,6 +184,9 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
         view = inflater.inflate(R.layout.fragment_storelist1, container, false);
         ButterKnife.bind(this, view);
+        // The shared shopDate, not the text the field saved with the old view, fills it again
+        // when the view is recreated (Back from another screen).
+        inputDate.setSaveEnabled(false);
         // This must run before the DatePickerDialog is built below, because it creates myCalendar
         // and the date listener and fills inputDate.
         setDate();
