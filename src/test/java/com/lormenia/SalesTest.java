@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -69,6 +70,8 @@ public class SalesTest extends ServerTest {
         RecyclerView list = tabs.findViewById(R.id.detail_list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("BrandWise", text(tabs, R.id.title));
+        // The selected tab's label shows in white on the blue bar.
+        assertEquals(Color.WHITE, ((TabLayout) tabs.findViewById(R.id.tabs)).getTabTextColors().getColorForState(new int[] {android.R.attr.state_selected}, 0));
         assertEquals("BrandWise|Brand \n Name|Net Sale Qty|Net Sale Value|Avg Bill Price|Avg Price", row(list, 0));
         assertEquals("Northwind|3.0|3897.0|1948.5|1299.0", row(list, 2));
         list.scrollBy(0, 5000);
