@@ -49,7 +49,9 @@ public class HrAttendanceTest extends ServerTest {
     }
 
     private MainActivity main() {
-        return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForDashboard(activity);
+        return activity;
     }
 
     private MenuItem hrItem() {

@@ -40,7 +40,9 @@ import stubserver.StubServer;
 public class LeaveAndUpdateTest extends ServerTest {
 
     private static MainActivity dashboard() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForDashboard(main);
+        return main;
     }
 
     private static void menu(MainActivity main, int id) {
@@ -186,6 +188,7 @@ public class LeaveAndUpdateTest extends ServerTest {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof SalePurchaseFragment);
+        waitForDashboard(main);
         menu(main, R.id.hr_details);
         assertTrue(shown(main) instanceof AttendenceChartFragment);
         main.onBackPressed();

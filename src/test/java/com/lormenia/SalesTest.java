@@ -152,7 +152,7 @@ public class SalesTest extends ServerTest {
     private static MainActivity dashboard() {
         loggedInAs("manager", "manager@123", "0", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> points(main) != null);
+        waitForDashboard(main);
         return main;
     }
 

@@ -3,9 +3,11 @@ package com.lormenia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.lormenia.utils.Singleton;
 
 import org.junit.BeforeClass;
@@ -54,6 +56,14 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until the dashboard's last reply has drawn its monthly chart, as a user lets it load:
+     * a screen that replaces the dashboard before then leaves that reply to a fragment that is gone.
+     */
+    protected static void waitForDashboard(Activity main) {
+        waitFor(() -> ((LineChart) main.findViewById(R.id.graph)).getData() != null);
     }
 
     /** The values a successful login leaves, as LoginPresenterImpl and LoginActivity save them. */
