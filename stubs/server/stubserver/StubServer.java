@@ -52,6 +52,15 @@ public final class StubServer {
         System.setProperty("stubserver.storeVersion", version);
     }
 
+    /** Makes the services answer this method (e.g. "SaleReport", "register.php") with HTTP 500; null ends it. */
+    public static void failMethod(String method) {
+        if (method == null) {
+            System.clearProperty("stubserver.fail");
+        } else {
+            System.setProperty("stubserver.fail", method);
+        }
+    }
+
     static final String[] STATUSES = {"Present", "Absent", "Leave", "Day Off"};
     static final DateTimeFormatter BILL_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     static final DateTimeFormatter LEDGER_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -153,6 +162,10 @@ public final class StubServer {
         Function<Map<String, String>, Object> f = methods.get(method);
         if (f == null) {
             send(ex, 404, "text/plain", "no such method: " + method);
+            return;
+        }
+        if (method.equals(System.getProperty("stubserver.fail"))) {
+            send(ex, 500, "text/plain", "server error");
             return;
         }
         Object answer;
