@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.lormenia.utils.CommonProgress;
 import com.lormenia.utils.Singleton;
 import com.lormenia.view.activity.HRLoginFragment;
 import com.lormenia.view.activity.MainActivity;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+
+import stubserver.StubServer;
 
 /** HR login, the attendance chart and the attendance details (issue jobs 11-13). */
 public class HrAttendanceTest extends ServerTest {
@@ -94,13 +97,17 @@ public class HrAttendanceTest extends ServerTest {
         return s.toString();
     }
 
-    private void openHrWithSavedUser() {
+    private void openHrAs(String password) {
         Singleton.getInstance().saveValue(context(), Singleton.key.HRUSERNAME.name(), "hradmin");
-        Singleton.getInstance().saveValue(context(), Singleton.key.HRPASSWORD.name(), "hr@123");
+        Singleton.getInstance().saveValue(context(), Singleton.key.HRPASSWORD.name(), password);
         Singleton.getInstance().saveValue(context(), "HR_IP", SERVER);
         main();
         activity.onOptionsItemSelected(hrItem());
         waitFor(AttendenceChartFragment.class);
+    }
+
+    private void openHrWithSavedUser() {
+        openHrAs("hr@123");
         waitFor(() -> !pie().isEmpty());
     }
 
@@ -136,6 +143,7 @@ public class HrAttendanceTest extends ServerTest {
         assertEquals("hr@123", values.getValue(activity, Singleton.key.HRPASSWORD.name()));
         assertEquals(SERVER, values.getValue(activity, "HR_IP"));
         waitFor(() -> pie().equals("Present 3, Absent 1, Leave 1, Day Off 1, "));
+        assertNotLogged("hr@123");
     }
 
     @Test
@@ -155,6 +163,23 @@ public class HrAttendanceTest extends ServerTest {
         view(R.id.login).performClick();
         waitFor(() -> "Invalid HR username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown() instanceof HRLoginFragment);
+        StubServer.failMethod("hr_register.php");
+        try {
+            type(R.id.input_password, "hr@123");
+            view(R.id.login).performClick();
+            waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(CommonProgress.dialog.isShowing());
+            assertTrue(shown() instanceof HRLoginFragment);
+        } finally {
+            StubServer.failMethod(null);
+        }
+    }
+
+    @Test
+    public void chartRefusedForAChangedHrPasswordShowsWhyAndClosesTheDialog() {
+        openHrAs("old-password");
+        waitFor(() -> "Invalid HR username or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(CommonProgress.dialog.isShowing());
     }
 
     @Test

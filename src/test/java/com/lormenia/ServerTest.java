@@ -1,5 +1,6 @@
 package com.lormenia;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +69,14 @@ public abstract class ServerTest {
      */
     protected static void waitForDashboard(Activity main) {
         waitFor(() -> ((LineChart) main.findViewById(R.id.graph)).getData() != null);
+    }
+
+    /** Fails if the device log holds this text, as typed or as a request's query carries it. */
+    protected static void assertNotLogged(String text) {
+        String inQuery = URLEncoder.encode(text, StandardCharsets.UTF_8);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.tag + ": " + item.msg, item.msg.contains(text) || item.msg.contains(inQuery));
+        }
     }
 
     /** The values a successful login leaves, as LoginPresenterImpl and LoginActivity save them. */

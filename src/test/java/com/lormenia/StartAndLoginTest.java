@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.lormenia.utils.CommonProgress;
 import com.lormenia.utils.Singleton;
 import com.lormenia.view.activity.LoginActivity;
 import com.lormenia.view.activity.MainActivity;
@@ -22,6 +24,8 @@ import com.lormenia.view.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 public class StartAndLoginTest extends ServerTest {
 
@@ -41,6 +45,15 @@ public class StartAndLoginTest extends ServerTest {
         assertEquals("1", Singleton.getInstance().getValue(splash, "stockreport"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(stockReportShown(main));
+        StubServer.failMethod("viewStock.php");
+        try {
+            SplashActivity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, failed.findViewById(R.id.progress).getVisibility());
+            assertNull(next(failed));
+        } finally {
+            StubServer.failMethod(null);
+        }
     }
 
     private static boolean stockReportShown(MainActivity main) {
@@ -70,6 +83,7 @@ public class StartAndLoginTest extends ServerTest {
         waitFor(() -> shops.getCount() == 3);
         assertEquals("City Centre", shops.getSelectedItem().toString());
         assertTrue(stockReportShown(main));
+        assertNotLogged("manager@123");
     }
 
     @Test
@@ -85,5 +99,14 @@ public class StartAndLoginTest extends ServerTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
         assertNull(next(login));
+        StubServer.failMethod("register.php");
+        try {
+            LoginActivity failed = typeLogin(SERVER, "manager", "manager@123");
+            waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(CommonProgress.dialog.isShowing());
+            assertNull(next(failed));
+        } finally {
+            StubServer.failMethod(null);
+        }
     }
 }

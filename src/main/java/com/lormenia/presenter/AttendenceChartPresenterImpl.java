@@ -43,8 +43,8 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
             @Override
             public void onResponse(Call<AttendenceChartResponse> call, Response<AttendenceChartResponse> response) {
                 mView.hideProgressDialog();
-              // A null body throws here. The catch then toasts the server message only when a body
-              // exists; otherwise it stays silent.
+              // A null body (an HTTP error status) throws here. The catch then toasts the server
+              // message when a body exists, else the status text.
               try {
                   if(response.body().isStatus()){
                       mView.setPieChartData(response.body().getChartData());
@@ -56,6 +56,8 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
                   if(response.body()!=null) {
                       Toast.makeText(context, response.body().getErrMsg(),Toast.LENGTH_SHORT).show();
                       Log.i("TAG", "onResponseAttendence: " + response.body().getErrMsg());
+                  } else {
+                      Toast.makeText(context, response.message(),Toast.LENGTH_SHORT).show();
                   }
               }
             }
@@ -76,6 +78,7 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
         apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceShopList(companyId,issalary).enqueue(new Callback<GetShopIpModel>() {
             @Override
             public void onResponse(Call<GetShopIpModel> call, Response<GetShopIpModel> response) {
+                mView.hideProgressDialog();
                 try {
                     if(response.body().getStatus()){
                         // The shop list is passed through a raw ArrayList cast, so its element
@@ -88,6 +91,8 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
                     e.printStackTrace();
                     if(response.body()!=null)
                         Toast.makeText(context, response.body().getErrMsg(),Toast.LENGTH_SHORT).show();
+                    else
+                        Toast.makeText(context, response.message(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

@@ -50,6 +50,7 @@ public class AttendenceDetailPresenterImpl implements AttendenceDetailPresenter,
             @Override
             public void onFailure(Call<AttendenceResponse> call, Throwable t) {
                 mView.hideProgressDialog();
+                mView.handleErrorMessage(t.getLocalizedMessage());
             }
         });
     }

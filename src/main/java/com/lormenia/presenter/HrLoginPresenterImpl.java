@@ -49,7 +49,13 @@ public class HrLoginPresenterImpl implements Constants {
             apiClient.createService("https://hr-admin.example/web/").hrRegister(Singleton.getInstance().getValue(context,"MOBILE"),nToken, t,"android", u,p,android_id).enqueue(new Callback<HrLoginResponse>() {
                 @Override
                 public void onResponse(Call<HrLoginResponse> call, Response<HrLoginResponse> response) {
-                    Log.d("reponse", String.valueOf(response.raw().request().url()));
+                    Log.d("reponse", String.valueOf(response.raw().request().url().newBuilder().query(null).build()));
+                    if (response.body() == null) {
+                        // An HTTP error status leaves no body: its status text is shown instead.
+                        Singleton.getInstance().dismissDialog();
+                        loginListener.getMessage(response.message());
+                        return;
+                    }
                     Log.d("reponseS", String.valueOf(response.body().getStatus()));
                     // Status is compared with the exact string "true". Any other value, including
                     // "True", takes the failure path.
@@ -76,6 +82,7 @@ public class HrLoginPresenterImpl implements Constants {
                 @Override
                 public void onFailure(Call<HrLoginResponse> call, Throwable t) {
                     Singleton.getInstance().dismissDialog();
+                    loginListener.getMessage(t.getLocalizedMessage());
                 }
             });
         }

@@ -50,6 +50,11 @@ public class LoginPresenterImpl implements Constants {
                         @Override
                         public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
                             Singleton.getInstance().dismissDialog();
+                            if (response.body() == null) {
+                                // An HTTP error status leaves no body: its status text is shown instead.
+                                loginListener.getMessage(response.message());
+                                return;
+                            }
                             if (response.body().getStatus().equals("true")) {
                                 Log.d("onResponseS: ", response.body().getData().getStockReport().toString());
                                 Singleton.getInstance().saveValue(context, "IP", ip);
@@ -76,6 +81,7 @@ public class LoginPresenterImpl implements Constants {
                         @Override
                         public void onFailure(Call<LoginModel> call, Throwable t) {
                             Singleton.getInstance().dismissDialog();
+                            loginListener.getMessage(t.getLocalizedMessage());
                         }
                     });
                 }
@@ -92,7 +98,7 @@ public class LoginPresenterImpl implements Constants {
                     @Override
                     public void onResponse(Call<GetShopIpModel> call, Response<GetShopIpModel> response) {
                         try {
-                            Log.d("reponse", String.valueOf(response.raw()));
+                            Log.d("reponse", response.code() + " " + response.raw().request().url().newBuilder().query(null).build());
                             Log.d("reponseStatus", String.valueOf(response.body().getStatus()));
                             if(response.body().getStatus()){
                                 getShopList(response);
@@ -107,7 +113,7 @@ public class LoginPresenterImpl implements Constants {
 
                     @Override
                     public void onFailure(Call<GetShopIpModel> call, Throwable t) {
-
+                        loginListener.getMessage(t.getLocalizedMessage());
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class SalesPurchaseReportPresenterImpl implements Constants {
                     @Override
                     public void onResponse(Call<StoreModel> call, Response<StoreModel> response) {
                         Singleton.getInstance().dismissDialog();
-                        if (response.body().getStatus()){
+                        if (response.body() != null && response.body().getStatus()){
                             storeModel.setCashSale(response.body().getCashSale());
                             storeModel.setCashSale(response.body().getCashSale());
                             storeModel.setNetSaleQty(response.body().getNetSaleQty());

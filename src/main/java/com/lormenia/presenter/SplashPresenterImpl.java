@@ -30,7 +30,11 @@ public class SplashPresenterImpl implements SplashPresenter {
                     @Override
                     public void onResponse(Call<ViewStockResponse> call, Response<ViewStockResponse> response) {
                         mView.hideProgressDialog();
-
+                        if (response.body() == null) {
+                            // An HTTP error status leaves no body: its status text is shown instead.
+                            Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Log.d("APIVAL", response.body().getData());
                         if (response.body().getStatus().equalsIgnoreCase("true")){
                             mView.setViewStockReportOrNot( response.body().getData( ) );

@@ -146,12 +146,12 @@ apiClient.createService(Singleton.getInstance().dynamicIp(context))
                 .enqueue(new Callback<GetShopIpModel>() {
                     @Override
                     public void onResponse(Call<GetShopIpModel> call, Response<GetShopIpModel> response) {
+                       mView.hideProgressDialog();
                        try {
                            if(response!=null&&response.body().getStatus())
                            {
                                mView.setShopList(response.body().getShops());
                            }else {
-                               mView.hideProgressDialog();
                                Toast.makeText(context, response.body().getErrMsg(), Toast.LENGTH_SHORT).show();
                            }
                        }catch (Exception e)

@@ -12,6 +12,7 @@ public class CommonProgress {
     public static Dialog dialog;
 
     public static void showProgress(Activity activity) {
+        hideProgress();
         dialog = new Dialog(activity, android.R.style.Theme_Translucent);
         View view = LayoutInflater.from(activity).inflate(R.layout.dot_dialog, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -20,6 +20,10 @@ public class ProgressDialogFragment extends DialogFragment
         void onCancel();
     }
 
+    /** For the fragment manager, which recreates the dialog with it, e.g. after a rotation. */
+    public ProgressDialogFragment() {
+    }
+
     public ProgressDialogFragment( Context context, String text, final ProgressDialogCancellationSignal handler)
     {
         mContext = context;
@@ -30,11 +34,19 @@ public class ProgressDialogFragment extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            mProgressText = savedInstanceState.getString("progressText");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("progressText", mProgressText);
     }
 
     @Override
     public Dialog onCreateDialog( Bundle savedInstanceState ) {
-        ProgressDialog dialog = new ProgressDialog( mContext, ProgressDialog.THEME_HOLO_LIGHT );
+        ProgressDialog dialog = new ProgressDialog( mContext != null ? mContext : getActivity(), ProgressDialog.THEME_HOLO_LIGHT );
         dialog.setProgressStyle( ProgressDialog.STYLE_SPINNER );
         dialog.setCancelable( false );
         dialog.setCanceledOnTouchOutside(false);
