@@ -27,6 +27,7 @@ import com.lormenia.view.fragment.SalePurchaseFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,7 @@ public class LeaveAndUpdateTest extends ServerTest {
             assertFalse(prompt.isShowing());
             assertNull(shadowOf(main).getNextStartedActivity());
 
+            StubServer.setStoreVersion("1.0.1");
             MainActivity again = dashboard();
             waitFor(() -> dialogWith(R.id.yes_btn) != null);
             dialogWith(R.id.yes_btn).findViewById(R.id.yes_btn).performClick();
@@ -145,9 +147,15 @@ public class LeaveAndUpdateTest extends ServerTest {
         assertNull(dialogWith(R.id.yes_btn));
     }
 
+    private static int connectivityReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size();
+    }
+
     @Test
     public void lostNetworkIsToldOnLoginAndDashboard() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        int receivers = connectivityReceivers();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().pause().resume().get();
+        assertEquals(receivers + 1, connectivityReceivers());
         shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,6 +32,7 @@ import com.lormenia.view.fragment.SalePurchaseFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -138,11 +139,9 @@ public class LedgerTest extends ServerTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Ledgers");
         assertTrue(folder.mkdirs());
-        // SDK 35 shows no data path in Intent.toString, where MainActivity reads "raw:<folder>" before
-        // "flg": the folder comes in the identifier, which the text shows there.
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .setData(Uri.parse("content://com.android.providers.downloads.documents/tree/raw:" + folder))
-                .setIdentifier("raw:" + folder).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Pdf Created to " + folder + "/"));
         PdfReader pdf = new PdfReader(toast.substring("Pdf Created to ".length()));
@@ -164,6 +163,18 @@ public class LedgerTest extends ServerTest {
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pdf Created to " + folder + "/"));
         assertEquals(2, folder.list().length);
+
+        // A folder picked on the storage volume comes as "primary:<path>", with no "raw:"; the
+        // volume's root is the one above Downloads, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().getParentFile().toPath());
+        Singleton.getInstance().saveValue(main, "FolderName", "");
+        shadowOf(main).clickMenuItem(R.id.download);
+        File lormenia = new File(folder.getParentFile(), "Lormenia");
+        assertTrue(lormenia.mkdirs());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .setData(Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2FLormenia")));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Pdf Created to " + lormenia + "/"));
+        assertEquals("Lormenia", Singleton.getInstance().getValue(main, "FolderName"));
     }
 
     @Test

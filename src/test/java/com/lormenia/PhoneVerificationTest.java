@@ -114,14 +114,19 @@ public class PhoneVerificationTest extends ServerTest {
             ((EditText) number.findViewById(R.id.input_Phone)).setText("+447911123456");
             number.findViewById(R.id.btn_submit).performClick();
             waitFor(() -> number.findViewById(R.id.linear_otp).isShown());
+            number.findViewById(R.id.btn_resend).performClick();
+            waitFor(() -> true);
             String code = smsCode("+447911123456");
             EditText otp = number.findViewById(R.id.edit_otp);
             otp.setText(code.equals("999999") ? "111111" : "999999");
             waitFor(() -> otp.getError() != null);
             assertEquals(number.getString(R.string.err_otp), otp.getError().toString());
-            otp.setText(code);
+            otp.getText().replace(0, otp.length(), code); // typed over: the earlier error goes, as on a phone
             waitFor(() -> shadowOf(number).peekNextStartedActivity() != null);
             assertLogin(number);
+            // The code was sent twice, yet one sign-in runs: no second, failing one marks the code wrong.
+            assertNull(otp.getError());
+            assertNull(shadowOf(number).getNextStartedActivity());
             assertEquals("+447911123456", Singleton.getInstance().getValue(number, "MOBILE"));
         }
     }

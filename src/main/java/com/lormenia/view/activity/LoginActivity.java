@@ -86,11 +86,17 @@ public class LoginActivity extends AppCompatActivity implements LoginListener, C
     @Override
     protected void onResume() {
         super.onResume();
-        // A fresh receiver is created and registered on every resume. The application-level
-        // connectivity listener is pointed at this activity.
+        // A fresh receiver is created and registered on every resume, and unregistered at pause.
+        // The application-level connectivity listener is pointed at this activity.
         mConnectivityReceiver = new ConnectivityReceiver();
         registerReceiver(mConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         LormeNiaApplication.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(mConnectivityReceiver);
     }
 
     @Override

@@ -102,8 +102,8 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         mainActivityFirst = this;
         ledDetailList = new ArrayList<>();
         try {
-            // If the package lookup fails, currentVersion stays null, and GetVersionCode later
-            // compares against it.
+            // If the package lookup fails, currentVersion stays null, and GetVersionCode then
+            // shows no prompt.
             currentVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -209,6 +209,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         try {
             File pdf = new File(mydir, System.currentTimeMillis() + ".pdf");
             FileOutputStream outputStream = new FileOutputStream(pdf);
+            outputStream.close();
             PDFUtility.createPdf(MainActivity.this, this, getSampleData(list), startdate
                     , endDate, pdf.toString(), true);
         } catch (IOException ex) {
@@ -244,8 +245,9 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
             Log.d("9JUne>>>", "After Sum :" + String.valueOf(ledDetailList.size()));
             float sumCr = (float) 0.00;
             float sumDr = (float) 0.00;
-            // The sums include the copied first row. For the example, sumCr is C + A + B + C.
-            for (int index = 0; index < ledDetailList.size(); index++) {
+            // The sums cover the rows the PDF shows: all but the last. For the example, sumCr is
+            // C + A + B.
+            for (int index = 0; index < ledDetailList.size() - 1; index++) {
                 sumCr = sumCr + ledDetailList.get(index).getCrAmount();
                 sumDr = sumDr + ledDetailList.get(index).getDrAmount();
                 Log.d("6June>>>", " crSum : " + index + String.valueOf(sumCr));
@@ -338,6 +340,8 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
                             } catch (Exception e) {
 
                                 e.printStackTrace();
+                                hideProgressDialog();
+                                Toast.makeText(MainActivity.this, "Can't create pdf file", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -374,19 +378,22 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         // The result data contains a URI for the document or directory that
         // the user selected.
         if (requestCode == 41) {
-            // A null result means the picker returned no data. The progress dialog is closed and
-            // no PDF is written.
-            if (resultData == null) {
+            // A null result, or one without a URI, means the picker returned no folder. The
+            // progress dialog is closed and no PDF is written.
+            if (resultData == null || resultData.getData() == null) {
                 hideProgressDialog();
                 return;
             }
-            // The path is cut from the Intent's string form, between the last "raw:" and the last
-            // "flg". For example, "raw:/storage/emulated/0/Download/Lormenia flg=0x1" gives
+            // The folder is the document id in the URI's path: "raw:" and an absolute path, e.g.
+            // "raw:/storage/emulated/0/Download/Lormenia", or a volume and a path under the
+            // external storage root, e.g. "primary:Download/Lormenia". Both give
             // "/storage/emulated/0/Download/Lormenia".
-            File file = new File(resultData.toString().substring(resultData.toString().lastIndexOf("raw:") + 4, resultData.toString().lastIndexOf("flg")).trim());
-            // Keeps the part after "Download/", giving "Lormenia" in the example. If "Download/"
-            // is absent, lastIndexOf gives -1, and the substring starts at index 8.
-            String folderName = file.toString().substring(file.toString().lastIndexOf("Download/") + 9);
+            String path = resultData.getData().getPath();
+            File file = path.contains("raw:") ? new File(path.substring(path.lastIndexOf("raw:") + 4))
+                    : new File(Environment.getExternalStorageDirectory(), path.substring(path.lastIndexOf(':') + 1));
+            // Keeps the part after "Download/", giving "Lormenia" in the example. A folder outside
+            // Downloads saves no name, so the next download asks for a folder again.
+            String folderName = file.toString().contains("Download/") ? file.toString().substring(file.toString().lastIndexOf("Download/") + 9) : "";
             // Saved so the next download goes straight to Downloads/<folderName> without the
             // picker.
             Singleton.getInstance().saveValue(this, "FolderName", folderName);
@@ -397,6 +404,8 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
             } catch (Exception e) {
 
                 e.printStackTrace();
+                hideProgressDialog();
+                Toast.makeText(MainActivity.this, "Can't create pdf file", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -440,13 +449,29 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         @Override
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
-            if (onlineVersion != null && !onlineVersion.isEmpty()) {
-                // The update dialog appears only when the online version is numerically greater
-                // than the installed one.
-                if (Float.valueOf(currentVersion) < Float.valueOf(onlineVersion)) {
+            if (onlineVersion != null && !onlineVersion.isEmpty() && !isDestroyed()) {
+                // The update dialog appears only when the online version is greater than the
+                // installed one.
+                if (currentVersion != null && isOlder(currentVersion, onlineVersion)) {
                     showUpdateConfirmationDialog();
                 }
             }
+        }
+
+        /**
+         * Compares the dot-separated numbers in turn (the digits of each), so 1.9 is older than
+         * 1.10, and 1.0 older than 1.0.1.
+         */
+        private boolean isOlder(String installed, String online) {
+            String[] a = installed.split("\\."), b = online.split("\\.");
+            for (int i = 0; i < Math.max(a.length, b.length); i++) {
+                long x = i < a.length ? Long.parseLong("0" + a[i].replaceAll("\\D", "")) : 0;
+                long y = i < b.length ? Long.parseLong("0" + b[i].replaceAll("\\D", "")) : 0;
+                if (x != y) {
+                    return x < y;
+                }
+            }
+            return false;
         }
     }
 

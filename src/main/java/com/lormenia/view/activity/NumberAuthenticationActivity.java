@@ -200,15 +200,15 @@ public class NumberAuthenticationActivity extends AppCompatActivity {
             public void onCodeSent(@NonNull String verificationId,
                                    @NonNull PhoneAuthProvider.ForceResendingToken token) {
                 super.onCodeSent(verificationId, token);
+                // Code entry is watched from the first code on; the watcher reads the latest id.
+                if (verifyId1 == null) {
+                    textWatcher();
+                }
                 // Kept so a typed six-digit code can be turned into a credential.
                 verifyId1 = verificationId;
                 // Swaps the phone panel for the code panel.
                 linearOtp.setVisibility(View.VISIBLE);
                 linearPhn.setVisibility(View.GONE);
-                // Code entry is only watched once a code has been sent.
-                textWatcher();
-
-
             }
 
             @Override

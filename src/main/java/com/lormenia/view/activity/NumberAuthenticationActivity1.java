@@ -206,14 +206,16 @@ public class NumberAuthenticationActivity1 extends AppCompatActivity implements 
             public void onCodeSent(@NonNull String verificationId,
                                    @NonNull PhoneAuthProvider.ForceResendingToken token) {
                 super.onCodeSent(verificationId, token);
+                // Code entry is watched from the first code on; the watcher reads the latest id.
+                if (verifyId1 == null) {
+                    textWatcher();
+                }
                 // Kept so a typed six-digit code can be turned into a credential.
                 verifyId1 = verificationId;
                 // Swaps the phone panel for the code panel, then closes the dialog.
                 linearOtp.setVisibility(View.VISIBLE);
                 linearPhn.setVisibility(View.GONE);
                 Singleton.getInstance().dismissDialog();
-                // Code entry is only watched once a code has been sent.
-                textWatcher();
             }
 
             @Override
