@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
+import stubserver.StubServer;
+
 /** Jobs 4-6: the sales dashboard, its breakdown by brand, group and salesman, the group-wise report. */
 public class SalesTest extends ServerTest {
 
@@ -74,18 +76,30 @@ public class SalesTest extends ServerTest {
         assertEquals(Color.WHITE, ((TabLayout) tabs.findViewById(R.id.tabs)).getTabTextColors().getColorForState(new int[] {android.R.attr.state_selected}, 0));
         assertEquals("BrandWise|Brand \n Name|Net Sale Qty|Net Sale Value|Avg Bill Price|Avg Price", row(list, 0));
         assertEquals("Northwind|3.0|3897.0|1948.5|1299.0", row(list, 2));
+        // Each Go, after a scroll too, starts the paging again at 10 rows; more come on scroll.
+        for (int go = 0; go < 2; go++) {
+            list.scrollBy(0, 10);
+            RecyclerView.Adapter<?> shown = list.getAdapter();
+            click(tabs, R.id.goBttn);
+            waitFor(() -> list.getAdapter() != shown && list.getAdapter().getItemCount() > 0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(10, list.getAdapter().getItemCount());
+        }
         list.scrollBy(0, 5000);
         assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("|||||null", recycledForFirst(list));
 
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView groups = waitForList(tabs, 9);
         assertEquals("SubGroupWise", text(tabs, R.id.title));
         assertEquals("Shirts - Formal|5.0|7795.0|2598.33|1559.0", row(groups, 1));
+        assertEquals("|||||null", recycledForFirst(groups));
 
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView salesmen = waitForList(tabs, 4);
         assertEquals("SalesManWise", text(tabs, R.id.title));
         assertEquals("Ravi Shankar|11.0|13289.0|6644.5|1208.09", row(salesmen, 1));
+        assertEquals("|||||null", recycledForFirst(salesmen));
         pick(tabs, YESTERDAY);
         click(tabs, R.id.goBttn);
         RecyclerView yesterday = waitForList(tabs, 3);
@@ -101,11 +115,41 @@ public class SalesTest extends ServerTest {
         click(tabs, R.id.goBttn);
         waitFor(() -> tabs.findViewById(R.id.not_avlbl).isShown());
         assertEquals(View.GONE, tabs.findViewById(R.id.detail_list).getVisibility());
+        // The group and salesman tabs open on that shop; a Go with rows (shop 0) hides not-available,
+        // and shop 2 again shows it for the next tab.
+        for (int tab = 1; tab <= 2; tab++) {
+            ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(tab).select();
+            waitFor(() -> tabs.findViewById(R.id.not_avlbl).isShown());
+            for (int shop : new int[] {0, 2}) {
+                ((Spinner) tabs.findViewById(R.id.shop_list_spinner)).setSelection(shop);
+                click(tabs, R.id.goBttn);
+                waitFor(() -> tabs.findViewById(shop == 0 ? R.id.detail_list : R.id.not_avlbl).isShown());
+                assertEquals(shop == 0, tabs.findViewById(R.id.not_avlbl).getVisibility() == View.GONE);
+            }
+        }
 
         ((Spinner) main.findViewById(R.id.shop_list_spinner)).setSelection(2);
         click(main, R.id.goBttn);
         waitFor(() -> text(main, R.id.text_sales_lineqty).contains("300000"));
         assertDay(main, 0, 0, 0, 0, 0, TODAY, 300000, 300000);
+    }
+
+    @Test
+    public void breakdownServerErrorShowsNotAvailable() {
+        TabActivity tabs = openBreakdown(dashboard());
+        waitForList(tabs, 10);
+        String[] methods = {"BrandWiseSaleReport", "GrpSubGrpWiseSaleReport", "SalesManWiseSaleReport"};
+        try {
+            for (int tab = 0; tab < 3; tab++) {
+                StubServer.failMethod(methods[tab]);
+                ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(tab).select();
+                click(tabs, R.id.goBttn);
+                waitFor(() -> tabs.findViewById(R.id.not_avlbl).isShown());
+                assertEquals(View.GONE, tabs.findViewById(R.id.detail_list).getVisibility());
+            }
+        } finally {
+            StubServer.failMethod(null);
+        }
     }
 
     @Test
@@ -215,6 +259,15 @@ public class SalesTest extends ServerTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return texts(holder.itemView).substring(1);
+    }
+
+    /** A row's holder, bound to row 1 and then recycled for the first item, which is no list element. */
+    private static String recycledForFirst(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        return texts(holder.itemView) + holder.itemView.getBackground();
     }
 
     private static String texts(View view) {

@@ -47,6 +47,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -116,7 +117,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
         goBttn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each press builds a fresh empty list and adapter and adds one more scroll
+                // Each press builds a fresh empty list and adapter and replaces the scroll
                 // listener.
                 initAdapter();
                 getResultsData(sModel);
@@ -183,6 +184,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
         // Since this is an infinite list, initialize the scroll listener
+        detailList.clearOnScrollListeners();
         detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
             @Override
             public void onLoadMore(int page) {
@@ -291,6 +293,10 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
                     @Override
                     public void onResponse(Call<BrandBean> call, Response<BrandBean> response) {
                         Log.d("reponse", String.valueOf(response.raw().request().url()));
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         // Only a true status loads data; false leaves the current list as it is.
                         if (response.body().getStatus().equals(true)) {
@@ -299,6 +305,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
 
                             if (dataList.size() > 0) {
                                 detailList.setVisibility(View.VISIBLE);
+                                notAvlbl.setVisibility(View.GONE);
                                 // Marks every server row as a list element, then inserts a
                                 // non-element row at index 0. So 23 server rows give maxSize 24.
                                 for (int k = 0; k < response.body().getBrandDetails().size(); k++) {
@@ -322,7 +329,8 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
                     @Override
                     public void onFailure(Call<BrandBean> call, Throwable t) {
                         Log.e("TAG", "onFailure: " + t.getMessage());
-
+                        detailList.setVisibility(View.GONE);
+                        notAvlbl.setVisibility(View.VISIBLE);
                     }
                 });
 

@@ -47,6 +47,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -163,8 +164,8 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
     }
     ShopModel sModel;
     /**
-     * Each call replaces brandList and mAdapter; the scroll listener pages through dataList from
-     * the last response, not through brandList.
+     * Each call replaces brandList, mAdapter and the scroll listener, which pages through
+     * dataList from the last response, not through brandList.
      */
     private void initAdapter() {
         brandList = new ArrayList<>();
@@ -174,6 +175,7 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
 
+        detailList.clearOnScrollListeners();
         detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
@@ -313,6 +315,10 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
 
                          @Override
             public void onResponse(Call<SalesManBean> call, Response<SalesManBean> salesResponse) {
+                if (salesResponse.body() == null) {
+                    onFailure(call, new HttpException(salesResponse));
+                    return;
+                }
 
                 // When status is not true, nothing on screen changes.
                 if(salesResponse.body().getStatus().equals(true)) {
@@ -321,6 +327,7 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
                     Log.i("TAG", "onResponse: " + dataList.size());
                     if(dataList.size() > 0) {
                         detailList.setVisibility(View.VISIBLE);
+                        notAvlbl.setVisibility(View.GONE);
 
                         for (int i = 0; i < salesResponse.body().getSalesManDetails().size(); i++) {
                             // Server rows are marked as list elements; the row inserted at index 0
@@ -348,6 +355,8 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
             @Override
             public void onFailure(Call<SalesManBean> call, Throwable t) {
                 Log.e("TAG", "onFailure: "+t.getMessage() );
+                detailList.setVisibility(View.GONE);
+                notAvlbl.setVisibility(View.VISIBLE);
             }
         });
     }

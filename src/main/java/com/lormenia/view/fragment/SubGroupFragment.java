@@ -47,6 +47,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SubGroupFragment extends Fragment implements BaseView, Constants {
@@ -141,6 +142,7 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
 
+        detailList.clearOnScrollListeners();
         detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
@@ -268,6 +270,10 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
             @Override
             public void onResponse(Call<SubGrpBEan> call, Response<SubGrpBEan> response) {
                 Log.d("reponse", String.valueOf(response.raw().request().url()));
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // When status is not true, the list and the "not available" view are left as they
                 // were.
@@ -276,6 +282,7 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
                     Log.i("TAG", "onResponse: " + dataList.size());
                     if (dataList.size() > 0) {
                         detailList.setVisibility(View.VISIBLE);
+                        notAvlbl.setVisibility(View.GONE);
                         // Every server row is flagged true before the placeholder is inserted, so
                         // only index 0 carries false.
                         for (int i = 0; i < response.body().getGrpSubGrpDetails().size(); i++) {
@@ -301,6 +308,8 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
             @Override
             public void onFailure(Call<SubGrpBEan> call, Throwable t) {
                 Log.e("TAG", "onFailure: " + t.getMessage());
+                detailList.setVisibility(View.GONE);
+                notAvlbl.setVisibility(View.VISIBLE);
             }
         });
     }
