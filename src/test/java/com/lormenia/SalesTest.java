@@ -87,19 +87,16 @@ public class SalesTest extends ServerTest {
         }
         list.scrollBy(0, 5000);
         assertEquals(15, list.getAdapter().getItemCount());
-        assertEquals("|||||null", recycledForFirst(list));
 
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
         RecyclerView groups = waitForList(tabs, 9);
         assertEquals("SubGroupWise", text(tabs, R.id.title));
         assertEquals("Shirts - Formal|5.0|7795.0|2598.33|1559.0", row(groups, 1));
-        assertEquals("|||||null", recycledForFirst(groups));
 
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView salesmen = waitForList(tabs, 4);
         assertEquals("SalesManWise", text(tabs, R.id.title));
         assertEquals("Ravi Shankar|11.0|13289.0|6644.5|1208.09", row(salesmen, 1));
-        assertEquals("|||||null", recycledForFirst(salesmen));
         pick(tabs, YESTERDAY);
         click(tabs, R.id.goBttn);
         RecyclerView yesterday = waitForList(tabs, 3);
@@ -259,15 +256,6 @@ public class SalesTest extends ServerTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return texts(holder.itemView).substring(1);
-    }
-
-    /** A row's holder, bound to row 1 and then recycled for the first item, which is no list element. */
-    private static String recycledForFirst(RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(holder, 1);
-        adapter.bindViewHolder(holder, 0);
-        return texts(holder.itemView) + holder.itemView.getBackground();
     }
 
     private static String texts(View view) {

@@ -111,8 +111,8 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         final BrandDetail data = mBrand.get(position);
 
-        // Only items with isListElement set are written. Other rows are cleared, so a recycled
-        // holder shows nothing of the item it showed before.
+        // Only items with isListElement set are written. Other rows keep whatever a recycled
+        // holder last showed.
         if (mBrand.get(position).isListElement) {
             // Rows alternate by position: even rows are grey, odd rows white. The first brand row,
             // at position 1, is white.
@@ -131,13 +131,7 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.netSaleValueValue.setText("" + data.getNetSaleValue());
             holder.AvgBillpriceValue.setText("" + data.getAvgBillprice());
             holder.avgPriceValue.setText("" + data.getAvgPrice());
-        } else {
-            holder.morePurchasedata.setBackground(null);
-            holder.textPurchaseValue.setText("");
-            holder.netSaleQtyValue.setText("");
-            holder.netSaleValueValue.setText("");
-            holder.AvgBillpriceValue.setText("");
-            holder.avgPriceValue.setText("");
+
         }
     }
 

@@ -110,8 +110,8 @@ public class GroupWiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         final GrpSubGrpDetail data = mSubgrp.get(position);
 
-        // Only items with isListElement set are written. Other rows are cleared, so a recycled
-        // holder shows nothing of the item it showed before.
+        // Only items with isListElement set are written. Other rows keep whatever a recycled
+        // holder last showed.
         if (mSubgrp.get(position).isListElement) {
             // Rows alternate by position: even rows are grey, odd rows white. The first subgroup
             // row, at position 1, is white.
@@ -129,13 +129,7 @@ public class GroupWiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.netSaleValueValue.setText("" + data.getNetSaleValue());
             holder.AvgBillpriceValue.setText("" + data.getAvgBillprice());
             holder.avgPriceValue.setText("" + data.getAvgPrice());
-        } else {
-            holder.morePurchasedata.setBackground(null);
-            holder.textPurchaseValue.setText("");
-            holder.netSaleQtyValue.setText("");
-            holder.netSaleValueValue.setText("");
-            holder.AvgBillpriceValue.setText("");
-            holder.avgPriceValue.setText("");
+
         }
     }
 

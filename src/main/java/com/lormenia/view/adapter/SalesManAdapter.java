@@ -119,8 +119,8 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setData(MyViewHolder holder, int position) {
         SalesManDetail item = mBrand.get(position);
 
-        // For an item whose isListElement is false, the row is cleared, so a reused holder keeps
-        // nothing of the item it showed before.
+        // For an item whose isListElement is false, nothing is set. A reused holder then keeps the
+        // text and color of the item it showed before.
         if (mBrand.get(position).isListElement) {
             // Only morePurchasedata is tinted. Even positions are gray and odd ones white, so
             // position 1 is white.
@@ -138,13 +138,7 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.netSaleValueValue.setText(""+item.getNetSaleValue());
             holder.AvgBillpriceValue.setText(""+item.getAvgBillprice());
             holder.avgPriceValue.setText(""+item.getAvgPrice());
-        } else {
-            holder.morePurchasedata.setBackground(null);
-            holder.textPurchaseValue.setText("");
-            holder.netSaleQtyValue.setText("");
-            holder.netSaleValueValue.setText("");
-            holder.AvgBillpriceValue.setText("");
-            holder.avgPriceValue.setText("");
+
         }
 
     }
