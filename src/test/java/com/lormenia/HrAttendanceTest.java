@@ -94,12 +94,18 @@ public class HrAttendanceTest extends ServerTest {
         return s.toString();
     }
 
-    private void openHrWithSavedUser() {
+    /** Menu HR with an HR user saved: the chart is shown, its shop list still on its way. */
+    private void hrChartWithSavedUser() {
         Singleton.getInstance().saveValue(context(), Singleton.key.HRUSERNAME.name(), "hradmin");
         Singleton.getInstance().saveValue(context(), Singleton.key.HRPASSWORD.name(), "hr@123");
         Singleton.getInstance().saveValue(context(), "HR_IP", SERVER);
         main();
         activity.onOptionsItemSelected(hrItem());
+        activity.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    private void openHrWithSavedUser() {
+        hrChartWithSavedUser();
         waitFor(AttendenceChartFragment.class);
         waitFor(() -> !pie().isEmpty());
     }
@@ -190,6 +196,20 @@ public class HrAttendanceTest extends ServerTest {
         assertEquals("Present Status", text(view(R.id.text_title)));
         waitFor(() -> ((RecyclerView) view(R.id.attaindenceDetailRecyView)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) view(R.id.attaindenceDetailRecyView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void goAndAKeyBeforeTheShopsCameLoadNothing() {
+        hrChartWithSavedUser();
+        view(R.id.goBttn).performClick();
+        view(R.id.text_attendence_key1).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(shown() instanceof AttendenceDetailFragment);
+        assertEquals("HrData not available", ShadowToast.getTextOfLatestToast());
+        view(R.id.goBttn).performClick();
+        activity.onBackPressed();
+        waitFor(AttendenceChartFragment.class);
+        waitFor(() -> !pie().isEmpty());
     }
 
     @Test

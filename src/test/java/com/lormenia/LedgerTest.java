@@ -24,9 +24,11 @@ import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.lormenia.model.LedDetail;
 import com.lormenia.utils.CommonProgress;
 import com.lormenia.utils.Singleton;
 import com.lormenia.view.activity.MainActivity;
+import com.lormenia.view.fragment.CustomerLedgerFragment;
 import com.lormenia.view.fragment.SalePurchaseFragment;
 
 import org.junit.Test;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 public class LedgerTest extends ServerTest {
 
@@ -175,5 +179,11 @@ public class LedgerTest extends ServerTest {
         search("Joshi");
         assertEquals(View.GONE, openLedger(1, -35).getVisibility());
         assertTrue(screen(R.id.na_tv).isShown());
+        assertFalse(download().isVisible());
+        // A statement of a single entry goes to the download as any longer one does.
+        ((CustomerLedgerFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .onSuccessLoadResults(new ArrayList<>(List.of(new LedDetail("", "", "Opening Balance", "Joshi Stores", 0f, 0f, 0f))));
+        assertTrue(download().isVisible());
+        assertEquals(1, CustomerLedgerFragment.ledDetailListFromApi.size());
     }
 }

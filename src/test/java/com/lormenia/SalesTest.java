@@ -1,6 +1,7 @@
 package com.lormenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +33,14 @@ import com.lormenia.view.fragment.SalePurchaseFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /** Jobs 4-6: the sales dashboard, its breakdown by brand, group and salesman, the group-wise report. */
 public class SalesTest extends ServerTest {
@@ -44,6 +51,62 @@ public class SalesTest extends ServerTest {
     public void firstShopToday() {
         Singleton.shopposition = 0;
         SalePurchaseFragment.setShopDate("");
+    }
+
+    /** Go before the shops came, another user's saved shop index, an HTTP error on the day's sales. */
+    @Test
+    public void dashboardGoWithoutShopsAnotherUsersShopIndexAndServerError() {
+        Singleton.shopposition = 2;
+        loggedInAs("cashier", "cashier@123", "1", "0");
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).create().start();
+        started.get().findViewById(R.id.goBttn).performClick();
+        MainActivity main = started.postCreate(null).resume().visible().get();
+        waitForDashboard(main);
+        assertEquals("Mall Road", ((Spinner) main.findViewById(R.id.shop_list_spinner)).getSelectedItem().toString());
+        StubServer.failMethod("SaleReport");
+        try {
+            click(main, R.id.goBttn);
+            waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.failMethod(null);
+        }
+    }
+
+    /** Replies that come after the dashboard was left (HR replaces it for good) are dropped. */
+    @Test
+    public void dashboardLeftBeforeItsShopsSalesOrTargetCame() throws InterruptedException {
+        loggedInAs("manager", "manager@123", "0", "1");
+        Singleton.getInstance().saveValue(context(), Singleton.key.HRUSERNAME.name(), "hradmin");
+        Singleton.getInstance().saveValue(context(), Singleton.key.HRPASSWORD.name(), "hr@123");
+        Singleton.getInstance().saveValue(context(), "HR_IP", SERVER);
+        // Leaves while the shops (step 0), the day's sales after Go (1) or the monthly target (2) are on their way.
+        for (int step = 0; step < 3; step++) {
+            ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).create().start();
+            MainActivity main = started.get();
+            if (step == 1) {
+                waitForDashboard(main);
+                main.findViewById(R.id.goBttn).performClick();
+            } else if (step == 2) {
+                runUntil(() -> ((PieChart) main.findViewById(R.id.pie_view_sales)).getData() != null);
+            }
+            shadowOf(main).clickMenuItem(R.id.hr_details);
+            started.postCreate(null).resume().visible();
+            waitFor(() -> ((PieChart) main.findViewById(R.id.attendenceChart)).getData() != null);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the main looper's tasks one at a time until the condition holds; the later ones wait. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < deadline);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
     }
 
     @Test

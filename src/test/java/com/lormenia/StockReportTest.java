@@ -107,7 +107,11 @@ public class StockReportTest extends ServerTest {
         Singleton.shopposition = 1;
         openStockReport();
         waitFor(() -> text(R.id.shopET).equals("Mall Road") && activity.findViewById(R.id.subGroupLayout).isShown());
+        pick(R.id.groupET, "tro", "Trousers");
+        pick(R.id.subGroupET, "form", "Formal");
+        // Another shop clears the group and sub-group chosen for the first.
         pick(R.id.shopET, "city", "City Centre");
+        waitFor(() -> text(R.id.groupET).isEmpty() && text(R.id.subGroupET).isEmpty());
         pick(R.id.groupET, "tro", "Trousers");
         pick(R.id.subGroupET, "form", "Formal");
         pick(R.id.brandET, "north", "Northwind");

@@ -166,8 +166,9 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
             public void onClick(View view) {
 
                 // Loads with a progress indicator for the shop currently in sModel and the date
-                // shown in inputDate.
-                getAttendenceChartData(true, sModel);
+                // shown in inputDate; with no shop yet (the list empty or not come) nothing loads.
+                if (sModel != null)
+                    getAttendenceChartData(true, sModel);
             }
         });
 
@@ -398,13 +399,18 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
      */
     @Override
     public void setShopList(final ArrayList<ShopModel> shopModelArrayList) {
+        // A list that comes after this screen was left is dropped.
+        if (!isAdded())
+            return;
         shopList=shopModelArrayList;
         // An empty list only shows a toast; no adapter is set and sModel stays unset.
         if (shopModelArrayList.size() > 0) {
             ArrayAdapter<ShopModel> adaptTao = new ArrayAdapter<>(context, R.layout.simple_spinner_item, shopModelArrayList);
             shopListSpinner.setAdapter(adaptTao);
-            // The stored position must be a valid index into this list, or the get below throws
-            // IndexOutOfBoundsException.
+            // A stored position beyond this list (another HR user's shops) starts at the first
+            // shop.
+            if (Singleton.attendenceshopposition >= shopModelArrayList.size())
+                Singleton.attendenceshopposition = 0;
             shopListSpinner.setSelection(Singleton.attendenceshopposition);
             sModel = shopModelArrayList.get(Singleton.attendenceshopposition);
             Log.i("TAG", "setDataShopPosition: "+Singleton.attendenceshopposition);

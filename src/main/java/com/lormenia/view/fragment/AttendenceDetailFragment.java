@@ -102,8 +102,7 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
         listener.setToolbarTitle("RetailHub");
         errormessage = view.findViewById(R.id.errormessage);
         // Must run before getAttendenceDetail and before the dialog is built. It sets status,
-        // sModel, myCalendar and the date listener, and needs arguments with a non-empty shop
-        // list.
+        // sModel, myCalendar and the date listener; sModel only when the shop list has entries.
         getShopListAndOtherData();
         attendenceDataItemList = new ArrayList<>();
         // The first fetch runs before the presenter field is assigned, which works because
@@ -146,7 +145,9 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
     private void getAttendenceDetail() {
         String name = Singleton.getInstance().getValue(getActivity(), Singleton.key.HRUSERNAME.name());
         String pwd = Singleton.getInstance().getValue(getActivity(), Singleton.key.HRPASSWORD.name());
-        // sModel is set only when the shop list had entries.
+        // sModel is set only when the shop list had entries; without a shop nothing is fetched.
+        if (sModel == null)
+            return;
         String shopCode = sModel.getShopCode();
         String dd = inputDate.getText().toString();
         // Sends the numeric code for the status label, not the label text.
@@ -190,8 +191,9 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
             inputDate.setText(AttendenceChartFragment.getShopDate());
             setDate();
             shopModelArrayList = (ArrayList<ShopModel>) getArguments().getSerializable("shoplist");
-            // The saved attendenceshopposition must index into this list, or get() below throws.
-            if (shopModelArrayList.size() > 0) {
+            // The list is null when a key was tapped before the chart's shops came. The chart has
+            // already brought the saved attendenceshopposition inside its list.
+            if (shopModelArrayList != null && shopModelArrayList.size() > 0) {
                 ArrayAdapter<ShopModel> dataAdapter = new ArrayAdapter<ShopModel>(context, R.layout.simple_spinner_item, shopModelArrayList);
                 shopListSpinner.setAdapter(dataAdapter);
                 // The static position keeps the last chosen shop across fragment instances.

@@ -120,9 +120,8 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
             naTv.setVisibility(View.VISIBLE);
             customerLedgerList.setVisibility(View.GONE);
         }
-        // The listener and the shared static list are updated only for two or more entries. A
-        // single entry is displayed but not forwarded.
-        if(customerlegdetailList.size()>1){
+        // The listener and the shared static list are updated for every non-empty statement.
+        if(customerlegdetailList.size()>0){
             customerLdegerListener.getCustomerLedgerList(customerlegdetailList,startdate,endDate);
             // clear() empties the list object held so far, so anyone else still referring to it
             // sees it empty. The field then points to the incoming list itself.

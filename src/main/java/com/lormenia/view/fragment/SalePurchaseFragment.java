@@ -62,6 +62,7 @@ import com.lormenia.view.activity.TabActivity;
 import com.lormenia.view.base.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -200,10 +201,10 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
         Log.i("TAG", "onClickss: "+sModel);
 
-        // sModel is only assigned in setData, so pressing Go before the shop list arrives passes
-        // null.
+        // sModel is only assigned in setData, so Go does nothing before the shop list arrives.
         goBttn.setOnClickListener(listener -> {
-            getSalesData(sModel);
+            if (sModel != null)
+                getSalesData(sModel);
             Log.i("TAG", "onClickss: "+sModel);
         });
         // An empty list sets up the axes and the daily-target line before any data arrives. The
@@ -272,7 +273,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
     /**
      * This fetches the day's sales summary for the shop and date. Only a true status draws the pie
      * and then chains into the monthly target request, so the line chart never refreshes on its
-     * own. The shop must not be null.
+     * own. The shop must not be null. A reply reaching the fragment after it was left is dropped.
      */
     private void getSalesData(ShopModel sModel) {
 
@@ -284,7 +285,9 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
             @Override
             public void onResponse(Call<StoreModel> call, Response<StoreModel> response) {
                 Log.i("TAG", "onResponsevvvvvvv: "+response);
-                if (response.body().getStatus()) {
+                if (!isAdded())
+                    return;
+                if (response.body() != null && response.body().getStatus()) {
 
                     Singleton.getInstance().dismissDialog();
                     Log.i("TAG", "onResponse: get shops data");
@@ -295,7 +298,8 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
                     Log.i("TAG", "onResponseLINee: " + String.valueOf(sModel));
 
                 } else {
-                    Toast.makeText(getActivity(), (String) response.body().getErrMsg(), Toast.LENGTH_LONG).show();
+                    // An HTTP error has no body: its status text is shown instead.
+                    Toast.makeText(getActivity(), response.body() != null ? (String) response.body().getErrMsg() : response.message(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -309,7 +313,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
     /**
      * The progress indicator is hidden before it is shown so that only one is visible. Both
-     * callbacks hide it again.
+     * callbacks hide it again; a reply reaching the fragment after it was left does nothing else.
      */
     private void getLineGraphData(ShopModel sModel) {
 
@@ -324,7 +328,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
             public void onResponse(Call<TargetBean> call, Response<TargetBean> response) {
                 CommonProgress.hideProgress();
                 Log.d("Tracking>>>", "hideProgress");
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && isAdded()){
 
 
                   // The chart is only updated when there are no more detail rows than days elapsed
@@ -752,8 +756,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
     /**
      * The stored static shopDate wins over today, so a chosen date survives the fragment being
-     * recreated. numDays, dMonth and dYear are always taken from today's calendar here, even when
-     * shopDate is in another month.
+     * recreated. numDays, dMonth and dYear are taken from the date shown.
      */
     void setDate(){
         myCalendar = Calendar.getInstance();
@@ -771,6 +774,11 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
             Log.d("TAG", "onDateSetnew11: "+getShopDate());
         }else {
             inputDate.setText(getShopDate());
+            try {
+                myCalendar.setTime(myFormat.parse(getShopDate()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
             Log.i("TAG", "setDate111: "+getShopDate());
         }
          numDays = myCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -843,11 +851,14 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
     /**
      * An empty list only shows a toast. Otherwise the shop at the saved Singleton.shopposition is
-     * selected and fetched at once, so that position must be below the list size. Later spinner
-     * changes only record the shop, position and group code. A new fetch needs the Go button.
+     * selected and fetched at once; a position beyond the list (another user's shops) starts at
+     * the first shop. Later spinner changes only record the shop, position and group code. A new
+     * fetch needs the Go button. A list reaching the fragment after it was left is dropped.
      */
     @Override
     public void setData(ArrayList<ShopModel> shopModelArrayList ) {
+        if (!isAdded())
+            return;
         Log.i("TAG", "HHHHHHHHH: ");
         shopList=shopModelArrayList;
         Log.i("TAG", "setData: "+shopList.size());
@@ -856,6 +867,8 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
             ArrayAdapter<ShopModel> shopArrayAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item, shopModelArrayList);
             shopSpinner.setAdapter(shopArrayAdapter);
+            if (Singleton.shopposition >= shopModelArrayList.size())
+                Singleton.shopposition = 0;
             shopSpinner.setSelection(Singleton.shopposition);
             sModel = shopModelArrayList.get(Singleton.shopposition);
             Log.i("TAG", "setDataShopPosition: "+Singleton.shopposition);

@@ -40,6 +40,7 @@ import in.galaxyofandroid.spinerdialog.SpinnerDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -198,7 +199,8 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
 
     /**
      * endDateCalender is set only when the view is created. Picks made in this dialog change
-     * endDate and the field, but not the calendar.
+     * endDate, the field and eYear, eMonth, eDay (the start date's upper bound), but not the
+     * calendar.
      */
     private void handleEndDate() {
         String date = new SimpleDateFormat("dd-MM-yyyy").format(endDateCalender.getTime());
@@ -213,6 +215,9 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 endDateET.setText((dayOfMonth) + "-" + (month + 1) + "-" + year);
                 endDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+                eYear = year;
+                eMonth = month;
+                eDay = dayOfMonth;
             }
         }, eYear, eMonth, eDay);
     }
@@ -304,15 +309,18 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
     }
 
     /**
-     * Preselects the shop at the shared index Singleton.shopposition. The list must have more
-     * entries than that index, or get throws IndexOutOfBoundsException; an empty list always
-     * throws.
+     * Preselects the shop at the shared index Singleton.shopposition; an index beyond the list
+     * (another user's shops) starts at the first shop, and an empty list preselects none.
      */
     @Override
     public void setShopList(List<ShopModel> shopList) {
         this.shopList = shopList;
-        shopCode = shopList.get(Singleton.shopposition).getShopCode();
-        shopET.setText(this.shopList.get(Singleton.shopposition).getShopName());
+        if (Singleton.shopposition >= shopList.size())
+            Singleton.shopposition = 0;
+        if (shopList.size() > 0) {
+            shopCode = shopList.get(Singleton.shopposition).getShopCode();
+            shopET.setText(this.shopList.get(Singleton.shopposition).getShopName());
+        }
         handleShopListSpinner();
     }
     /**
@@ -335,10 +343,16 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
                 Singleton.shopposition = position;
                 shopET.setText(shopList.get(position).getShopName());
                 shopCode = String.valueOf(shopList.get(position).getShopCode());
-                // A shop brings its own group code. The brand list is then reloaded for it, and
-                // brand, group and sub-group follow from that.
+                // A shop brings its own group code, saved as the dashboard saves it, so the form
+                // built again on Back keeps it. The brand, group and sub-group lists are reloaded
+                // for it, as when the form opens, and each clears its choice.
                 groupCode = String.valueOf(shopList.get(position).getGroupCode());
+                Singleton.getInstance().saveValue(getActivity(), "groupCode", groupCode);
+                brandCode = "0";
+                itemGroupCode = "0";
                 getBrandList(true);
+                getGroupList(true);
+                getSubGroupList(true);
             }
         });
     }
@@ -435,9 +449,8 @@ public class SearchStockReportFragment extends BaseFragment implements StockRepo
                     shopSpinnerDialog.showSpinerDialog();
                 break;
             case R.id.startDateET:
-                // The start date can be no later than the moment the view was created. It has no
-                // lower limit.
-                startDatePickerDialog.getDatePicker().setMaxDate(endDateCalender.getTimeInMillis());
+                // The start date can be no later than the end date. It has no lower limit.
+                startDatePickerDialog.getDatePicker().setMaxDate(new GregorianCalendar(eYear, eMonth, eDay).getTimeInMillis());
                 startDatePickerDialog.show();
                 break;
             case R.id.endDateET:
