@@ -42,8 +42,6 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-import stubserver.StubServer;
-
 /** Jobs 4-6: the sales dashboard, its breakdown by brand, group and salesman, the group-wise report. */
 public class SalesTest extends ServerTest {
 
