@@ -48,10 +48,9 @@ public class Singleton {
     }
 
     /**
-     * One dialog at a time: a new one replaces the one showing.
+     * One dialog at a time: CommonProgress replaces the one showing.
      */
     public void showProgressDialog(Context context) {
-        dismissDialog();
         CommonProgress.showProgress((Activity) context);
     }
 
