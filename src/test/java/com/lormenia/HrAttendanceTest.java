@@ -39,7 +39,7 @@ import java.time.format.DateTimeFormatter;
 
 import stubserver.StubServer;
 
-/** HR login, the attendance chart and the attendance details (issue jobs 11-13). */
+/** HR login, the attendance chart and the attendance details. */
 public class HrAttendanceTest extends ServerTest {
 
     private MainActivity activity;

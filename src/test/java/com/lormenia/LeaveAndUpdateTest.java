@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** Log out, the update prompt, the network-lost toast and Back (issue 9). */
+/** Log out, the update prompt, the network-lost toast and Back. */
 public class LeaveAndUpdateTest extends ServerTest {
 
     private static MainActivity dashboard() {

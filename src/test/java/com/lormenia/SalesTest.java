@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Jobs 4-6: the sales dashboard, its breakdown by brand, group and salesman, the group-wise report. */
+/** The sales dashboard, its breakdown by brand, group and salesman, the group-wise report. */
 public class SalesTest extends ServerTest {
 
     private static final LocalDate TODAY = LocalDate.now(), YESTERDAY = TODAY.minusDays(1);
