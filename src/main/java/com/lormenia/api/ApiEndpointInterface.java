@@ -104,7 +104,7 @@ public interface ApiEndpointInterface {
     Call<ViewStockResponse> checkViewStockOrNot(@Query("static_ip") String static_ip, @Query("username") String username);
 
     @GET("AttendanceDetails")
-    Call<AttendenceChartResponse> getAttendenceChartDat(@Query("username") String userName, @Query("userpwd") String userpwd,
+    Call<AttendenceChartResponse> getAttendenceChartData(@Query("username") String userName, @Query("userpwd") String userpwd,
                                                         @Query("CurC_Sh") String CurCSh, @Query("curdate") String curdate,
                                                         @Query("vv") String vv, @Query("outputtype") String outputtype);
 

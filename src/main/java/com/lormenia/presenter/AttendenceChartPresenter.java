@@ -2,8 +2,8 @@ package com.lormenia.presenter;
 
 public interface AttendenceChartPresenter {
     /**
-     * Loads pie chart data. b controls whether a progress dialog is shown.
+     * Loads pie chart data. loader controls whether a progress dialog is shown.
      */
-    void getAttendenceChaertData(boolean b, String fromDate, String toDate, String shopId, String userId, String branchId, String code);
-    void getShopList(String companyId, String userId);
+    void getAttendenceChartData(boolean loader, String userName, String password, String shopCode, String date, String vv, String outputType);
+    void getShopList(String userName, String password);
 }

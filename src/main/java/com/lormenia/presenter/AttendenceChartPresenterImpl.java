@@ -34,12 +34,12 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
     }
 
     @Override
-    public void getAttendenceChaertData(boolean loader,String fromDate,String toDate,String companyId,String branchId,String empId,String issalary) {
+    public void getAttendenceChartData(boolean loader,String userName,String password,String shopCode,String date,String vv,String outputType) {
         // Pass false for a silent reload. The dialog is hidden on every reply either way.
         if(loader) {
             mView.showProgressDialog();
         }
-        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceChartDat(fromDate,toDate,companyId,branchId,empId,issalary).enqueue(new Callback<AttendenceChartResponse>() {
+        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceChartData(userName,password,shopCode,date,vv,outputType).enqueue(new Callback<AttendenceChartResponse>() {
             @Override
             public void onResponse(Call<AttendenceChartResponse> call, Response<AttendenceChartResponse> response) {
                 mView.hideProgressDialog();
@@ -73,9 +73,9 @@ public class AttendenceChartPresenterImpl implements AttendenceChartPresenter, C
     }
 
     @Override
-    public void getShopList(String companyId, String issalary) {
+    public void getShopList(String userName, String password) {
         mView.showProgressDialog();
-        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceShopList(companyId,issalary).enqueue(new Callback<GetShopIpModel>() {
+        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceShopList(userName,password).enqueue(new Callback<GetShopIpModel>() {
             @Override
             public void onResponse(Call<GetShopIpModel> call, Response<GetShopIpModel> response) {
                 mView.hideProgressDialog();

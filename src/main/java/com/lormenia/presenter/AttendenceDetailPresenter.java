@@ -4,5 +4,5 @@ public interface AttendenceDetailPresenter {
     /**
      * Fetches attendance detail rows for a date range.
      */
-    void getAttandenceDetail(String branchId, String fromDate, String toDate, String issalary, String name, String shiftId);
+    void getAttendenceDetail(String userName, String password, String shopCode, String date, String status, String outputType);
 }

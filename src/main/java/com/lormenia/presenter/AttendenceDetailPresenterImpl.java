@@ -26,10 +26,10 @@ public class AttendenceDetailPresenterImpl implements AttendenceDetailPresenter,
     }
 
     @Override
-    public void getAttandenceDetail(String fromDate, String toDate,  String branchId, String empId, String companyId, String isSalary) {
+    public void getAttendenceDetail(String userName, String password, String shopCode, String date, String status, String outputType) {
         mView.showProgressDialog();
         // Arguments are forwarded by position, so their order here must match getAttendenceDetail.
-        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceDetail(fromDate, toDate,  branchId,empId,companyId, isSalary).enqueue(new Callback<AttendenceResponse>() {
+        apiClient.createService(Singleton.getInstance().dynamicAttendenceIp(context)).getAttendenceDetail(userName, password, shopCode, date, status, outputType).enqueue(new Callback<AttendenceResponse>() {
             @Override
             public void onResponse(Call<AttendenceResponse> call, Response<AttendenceResponse> response) {
                 mView.hideProgressDialog();

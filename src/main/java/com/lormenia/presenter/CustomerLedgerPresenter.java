@@ -2,8 +2,8 @@ package com.lormenia.presenter;
 
 public interface CustomerLedgerPresenter {
     /**
-     * Requests one customer's ledger statement for a date range and a user.
+     * Requests one customer's ledger statement for a date range in a shop group.
      */
-    public void getLedgerStmt(String CUSTOMER_ID,String id,String toDate,String fromDate);
+    public void getLedgerStmt(String customerId,String startDate,String endDate,String groupCode);
 
 }

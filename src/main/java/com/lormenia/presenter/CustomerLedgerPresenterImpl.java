@@ -29,13 +29,12 @@ public class CustomerLedgerPresenterImpl implements CustomerLedgerPresenter{
 
     @Override
     public void getLedgerStmt(String customerId,
-                             String d1,
-                             String d2
-            , String userId) {
-        Log.d("ContentValues", "getLedgerStmt: "+customerId+"="+d1+"="+userId);
+                             String startDate,
+                             String endDate
+            , String groupCode) {
+        Log.d("ContentValues", "getLedgerStmt: "+customerId+"="+startDate+"="+groupCode);
         mView.showProgressDialog();
-       // Arguments go out by position: customer, then d1, d2, then userId.
-       apiClient.createService(Singleton.getInstance().dynamicIp(ctx)).getCustomerLedger(customerId,d1,d2,userId).enqueue(new Callback<CustomerLedger>() {
+       apiClient.createService(Singleton.getInstance().dynamicIp(ctx)).getCustomerLedger(customerId,startDate,endDate,groupCode).enqueue(new Callback<CustomerLedger>() {
            @Override
            public void onResponse(Call<CustomerLedger> call, Response<CustomerLedger> response) {
                // Logs the final request URL for tracing.

@@ -2,7 +2,7 @@ package com.lormenia.presenter;
 
 public interface GpSalePresemter {
     /**
-     * Requests the group sales report between two dates.
+     * Requests the group sales report of one day for the user.
      */
-    void getGpSalesReportData(String cODECMP01, String s);
+    void getGpSalesReportData(String date, String userName);
 }

@@ -29,9 +29,9 @@ public class GpSalesReportPresenterImpl implements GpSalePresemter{
     }
 
     @Override
-    public void getGpSalesReportData(String fromDate, String toDate) {
+    public void getGpSalesReportData(String date, String userName) {
         mView.showProgressDialog();
-        apiClient.createService(Singleton.getInstance().dynamicIp(context)).getGroupSalesReport(fromDate,toDate).enqueue(new Callback<GroupSaleReportResponse>() {
+        apiClient.createService(Singleton.getInstance().dynamicIp(context)).getGroupSalesReport(date,userName).enqueue(new Callback<GroupSaleReportResponse>() {
            @Override
            public void onResponse(Call<GroupSaleReportResponse> call, Response<GroupSaleReportResponse> response) {
                mView.hideProgressDialog();

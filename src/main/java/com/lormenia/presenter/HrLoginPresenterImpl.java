@@ -36,9 +36,9 @@ public class HrLoginPresenterImpl implements Constants {
         this.loginListener =loginListener;
     }
 
-    public void getHrLoginData(String ip, String t, String u, String p){
+    public void getHrLoginData(String ip, String staticIp, String userName, String password){
         // Nothing is sent and no dialog opens unless all three values are non-empty.
-        if (validate(t,u,p)) {
+        if (validate(staticIp,userName,password)) {
             Singleton.getInstance().showProgressDialog(context);
             mySharedPreference = new MySharedPreferences(context);
             // The push token, ANDROID_ID and stored "MOBILE" value are sent along with the
@@ -46,7 +46,7 @@ public class HrLoginPresenterImpl implements Constants {
             String nToken = mySharedPreference.getToken();
             String android_id = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            apiClient.createService("https://hr-admin.example/web/").hrRegister(Singleton.getInstance().getValue(context,"MOBILE"),nToken, t,"android", u,p,android_id).enqueue(new Callback<HrLoginResponse>() {
+            apiClient.createService("https://hr-admin.example/web/").hrRegister(Singleton.getInstance().getValue(context,"MOBILE"),nToken, staticIp,"android", userName,password,android_id).enqueue(new Callback<HrLoginResponse>() {
                 @Override
                 public void onResponse(Call<HrLoginResponse> call, Response<HrLoginResponse> response) {
                     Log.d("reponse", String.valueOf(response.raw().request().url().newBuilder().query(null).build()));
@@ -92,14 +92,14 @@ public class HrLoginPresenterImpl implements Constants {
      * Checks run in order and stop at the first empty value, so each attempt raises at most one
      * listener error.
      */
-    public boolean validate(String ip,String name,String passowrd){
+    public boolean validate(String ip,String name,String password){
         if(TextUtils.isEmpty(ip)){
             loginListener.errorIP();
             return false;
         }else if(TextUtils.isEmpty(name)){
             loginListener.errorName();
             return false;
-        }else if(TextUtils.isEmpty(passowrd)){
+        }else if(TextUtils.isEmpty(password)){
             loginListener.errorPassword();
             return false;
         }

@@ -1,6 +1,6 @@
 package com.lormenia.presenter;
 
 public interface LedgerPresenter {
-    public void getAccountLedger(String ACCOUNT_ID, String d1, String d2);
+    public void getAccountLedger(String userName, String groupCode, String accountName);
 
 }

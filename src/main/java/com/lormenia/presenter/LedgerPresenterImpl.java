@@ -25,10 +25,10 @@ public class LedgerPresenterImpl implements LedgerPresenter {
     }
 
     @Override
-    public void getAccountLedger(String Fromdate, String Todate, String Accountcode) {
+    public void getAccountLedger(String userName, String groupCode, String accountName) {
         mView.showProgressDialog();
         apiClient.createService(Singleton.getInstance().dynamicIp(ctx))
-                .getAccountLedger(Fromdate, Todate, Accountcode)
+                .getAccountLedger(userName, groupCode, accountName)
                 .enqueue(new Callback<Ledger>() {
                     @Override
                     public void onResponse(Call<Ledger> call, Response<Ledger> response) {

@@ -35,8 +35,8 @@ public class LoginPresenterImpl implements Constants {
 
     }
 
-    public void getData(String Connectionful, String phone, String ip, String name, String password) {
-           if (Connectionful.equalsIgnoreCase("user")) {
+    public void getData(String loginType, String phone, String ip, String name, String password) {
+           if (loginType.equalsIgnoreCase("user")) {
                 if (validate(ip, name, password)) {
                     Singleton.getInstance().showProgressDialog(context);
                    mySharedPreference = new MySharedPreferences(context);

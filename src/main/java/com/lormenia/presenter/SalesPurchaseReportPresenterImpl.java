@@ -24,13 +24,13 @@ public class SalesPurchaseReportPresenterImpl implements Constants {
         this.salesPurchaseReportListener = salesPurchaseReportListener;
     }
 
-    public void getSalesPurchase(String fromdate, String todate, String shopCode) {
+    public void getSalesPurchase(String shopCode, String groupCode, String date) {
         Singleton.getInstance().showProgressDialog(context);
         storeModel=new StoreModel();
 
         apiClient.createService(Singleton.getInstance().dynamicIp(context))
                 .getSales(Singleton.getInstance().getValue(context, "IP"),
-                        fromdate, todate,shopCode,Singleton.getInstance().getValue(context, "UserName"))
+                        shopCode, groupCode,date,Singleton.getInstance().getValue(context, "UserName"))
                 .enqueue(new Callback<StoreModel>() {
                     @Override
                     public void onResponse(Call<StoreModel> call, Response<StoreModel> response) {

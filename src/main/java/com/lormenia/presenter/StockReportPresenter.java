@@ -2,9 +2,9 @@ package com.lormenia.presenter;
 
 public interface StockReportPresenter {
 
-    void getBrandList(String brandname,boolean isProgressShow);
-    void getGroupList(String ip, String userName,boolean isProgressShow);
-    void getSubGroupList(String ip, String userName, String groupCode,boolean isProgressShow);
+    void getBrandList(String groupCode,boolean isProgressShow);
+    void getGroupList(String groupCode, String brandCode,boolean isProgressShow);
+    void getSubGroupList(String groupCode, String brandCode, String itemGroupCode,boolean isProgressShow);
     void getShopsFromIp(String ip, String userName, String password);
-    void getStockReport(String ip, String userName, String password, String fromdate, String todate, String location, String group, String brand, String subgroup);
+    void getStockReport(String groupCode, String brandCode, String itemGroupCode, String itemSubGroupCode, String userName, String fromDate, String toDate, String shopCode, String reportType);
 }

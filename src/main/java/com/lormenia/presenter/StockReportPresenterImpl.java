@@ -69,11 +69,11 @@ public class StockReportPresenterImpl implements StockReportPresenter {
     }
 
     @Override
-    public void getGroupList(String ip, String userName, boolean isProgressShow) {
+    public void getGroupList(String groupCode, String brandCode, boolean isProgressShow) {
         if(isProgressShow)
             mView.showProgressDialog();
         apiClient.createService(Singleton.getInstance().dynamicIp(context))
-                .getGroupList(ip,userName)
+                .getGroupList(groupCode,brandCode)
                 .enqueue(new Callback<GroupListResponse>() {
                     @Override
                     public void onResponse(Call<GroupListResponse> call, Response<GroupListResponse> response) {
@@ -103,12 +103,12 @@ public class StockReportPresenterImpl implements StockReportPresenter {
     }
 
     @Override
-    public void getSubGroupList(String ip, String userName, String groupCode,boolean isProgressShow) {
+    public void getSubGroupList(String groupCode, String brandCode, String itemGroupCode,boolean isProgressShow) {
         if(isProgressShow){
             mView.showProgressDialog();
         }
 apiClient.createService(Singleton.getInstance().dynamicIp(context))
-                .getSubGroupList(ip,userName,groupCode)
+                .getSubGroupList(groupCode,brandCode,itemGroupCode)
                 .enqueue(new Callback<SubGroupListResponse>() {
                     @Override
                     public void onResponse(Call<SubGroupListResponse> call, Response<SubGroupListResponse> response) {
@@ -171,10 +171,10 @@ apiClient.createService(Singleton.getInstance().dynamicIp(context))
     }
 
     @Override
-    public void getStockReport(String ip, String userName, String password, String fromdate, String todate, String location, String group, String brand, String subgroup) {
+    public void getStockReport(String groupCode, String brandCode, String itemGroupCode, String itemSubGroupCode, String userName, String fromDate, String toDate, String shopCode, String reportType) {
         mView.showProgressDialog();
         apiClient.createService(Singleton.getInstance().dynamicIp(context))
-                .getStockReport(ip,userName,password,fromdate,todate,location,group,brand,subgroup)
+                .getStockReport(groupCode,brandCode,itemGroupCode,itemSubGroupCode,userName,fromDate,toDate,shopCode,reportType)
                 .enqueue(new Callback<StockReportResponse>() {
                     @Override
                     public void onResponse(Call<StockReportResponse> call, Response<StockReportResponse> response) {

@@ -276,7 +276,7 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
         Log.i("TAG", "getAttendenceChartDataDate: "+inputDate.getText().toString());
         // vv and outputtype are sent unchanged on every request; the date goes as the text in
         // inputDate.
-        attendenceChartPresenter.getAttendenceChaertData(isProgress, username, userpwd,
+        attendenceChartPresenter.getAttendenceChartData(isProgress, username, userpwd,
                 model.getShopCode(),inputDate.getText().toString(), vv, outputtype);
     }
 

@@ -153,7 +153,7 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
         // Sends the numeric code for the status label, not the label text.
         String status1 = getStatus(status);
         AttendenceDetailPresenterImpl attendenceDetailPresenter = new AttendenceDetailPresenterImpl(getActivity(), this);
-        attendenceDetailPresenter.getAttandenceDetail(name, pwd, shopCode, dd, status1, "true");
+        attendenceDetailPresenter.getAttendenceDetail(name, pwd, shopCode, dd, status1, "true");
     }
 
     /**
