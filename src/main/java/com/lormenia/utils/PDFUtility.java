@@ -64,14 +64,14 @@ public final class PDFUtility {
      * It uses the iText library to create pdf.
      *
      * @param report       ledger rows to be printed in pdf
-     * @param toDate       from date
-     * @param fromDate     to date
+     * @param fromDate     from date
+     * @param toDate       to date
      * @param pdfFullName  full path of the pdf file to be created (example Environment.getExternalStorageDirectory() + "/" + "MyInvoice.pdf")
      * @param isPortraitOn represent the pdf generation mode whether it is portrait or landscape.
      */
     public static void createPdf(final Context context, final OnDocumentClose listener,
-                                 final List<LedDetail> report, final String toDate,
-                                 final String fromDate, final String pdfFullName,
+                                 final List<LedDetail> report, final String fromDate,
+                                 final String toDate, final String pdfFullName,
                                  final boolean isPortraitOn)
             throws Exception {
 
@@ -95,7 +95,7 @@ public final class PDFUtility {
 
         setMetaData(document);
 
-        addHeader(context, document, toDate, fromDate,report.get(1).getCompanyName());
+        addHeader(context, document, fromDate, toDate,report.get(1).getCompanyName());
 
         addEmptyLine(document, 3);
 
@@ -177,17 +177,17 @@ public final class PDFUtility {
         headerCell.setBorder(Rectangle.NO_BORDER);
         headerCell.setPadding(8f);
         headerCell.setUseAscender(true);
-        Paragraph factoryName = new Paragraph(clientname, FONT_TITLE);
-        factoryName.setAlignment(Element.ALIGN_CENTER);
-        headerCell.addElement(factoryName);
-        Paragraph address = null;
+        Paragraph clientName = new Paragraph(clientname, FONT_TITLE);
+        clientName.setAlignment(Element.ALIGN_CENTER);
+        headerCell.addElement(clientName);
+        Paragraph period = null;
         if (fromdt.isEmpty()) {
-            address = new Paragraph("", FONT_SUBTITLE);
+            period = new Paragraph("", FONT_SUBTITLE);
         } else {
-            address = new Paragraph("LEDGER FROM : " + convertDate(fromdt) +" - "+convertDate(todt), FONT_SUBTITLE);
+            period = new Paragraph("LEDGER FROM : " + convertDate(fromdt) +" - "+convertDate(todt), FONT_SUBTITLE);
         }
-        address.setAlignment(Element.ALIGN_CENTER);
-        headerCell.addElement(address);
+        period.setAlignment(Element.ALIGN_CENTER);
+        headerCell.addElement(period);
 
         headerTable.addCell(headerCell);
         document.add(headerTable);
@@ -265,27 +265,27 @@ public final class PDFUtility {
             //endregion
 
             // serial number is left blank on the first and last rows
-            String vdate = "";
+            String serialNo = "";
             if (i != 0) {
                 if (i != total_rows - 1) {
-                    vdate = Integer.toString(i);
+                    serialNo = Integer.toString(i);
                 }
             }
-            String date1 = reports.get(i).getBillDate();
-            String speci = reports.get(i).getNarration();
+            String billDate = reports.get(i).getBillDate();
+            String narration = reports.get(i).getNarration();
             String vbillnum = reports.get(i).getBillNum(); // vrno
             float cramnt = reports.get(i).getCrAmount();   // credit
             float balance = reports.get(i).getBalance();   // balance
             float dramnt = reports.get(i).getDrAmount();   // debit
-           Log.d("6June>>>", " crAmount : " + String.valueOf(cramnt));
-            Log.d("6June>>>", " drAmount : " + String.valueOf(dramnt));
+           Log.d("6June>>>", " crAmount : " + cramnt);
+            Log.d("6June>>>", " drAmount : " + dramnt);
 
 
             //region Report No
             if (i == total_rows - 1) {
-                cell = new PdfPCell(new Phrase(vdate, FONT_BOLD));
+                cell = new PdfPCell(new Phrase(serialNo, FONT_BOLD));
             } else {
-                cell = new PdfPCell(new Phrase(vdate, FONT_CELL));
+                cell = new PdfPCell(new Phrase(serialNo, FONT_CELL));
             }
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -298,9 +298,9 @@ public final class PDFUtility {
             //endregion
 
             if (i == total_rows - 1) {
-                cell = new PdfPCell(new Phrase(date1, FONT_BOLD));
+                cell = new PdfPCell(new Phrase(billDate, FONT_BOLD));
             } else {
-                cell = new PdfPCell(new Phrase(date1, FONT_CELL));
+                cell = new PdfPCell(new Phrase(billDate, FONT_CELL));
             }
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -328,9 +328,9 @@ public final class PDFUtility {
 
 
             if (i == total_rows - 1) {
-                cell = new PdfPCell(new Phrase(speci, FONT_BOLD));
+                cell = new PdfPCell(new Phrase(narration, FONT_BOLD));
             } else {
-                cell = new PdfPCell(new Phrase(speci, FONT_CELL));
+                cell = new PdfPCell(new Phrase(narration, FONT_CELL));
             }
             cell.setHorizontalAlignment(Element.ALIGN_CENTER);
             cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -422,8 +422,7 @@ public final class PDFUtility {
         code128.setCode(str);
         code128.setCodeType(Barcode128.CODE128);
         code128.setTextAlignment(Element.ALIGN_BASELINE);
-        Image image = code128.createImageWithBarcode(mPdfWriter.getDirectContent(), BaseColor.BLACK, null);
-        return image;
+        return code128.createImageWithBarcode(mPdfWriter.getDirectContent(), BaseColor.BLACK, null);
     }
 
 }
