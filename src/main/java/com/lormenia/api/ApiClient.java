@@ -31,17 +31,13 @@ public class ApiClient {
 
     public static OkHttpClient getClient() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        Gson gson = new GsonBuilder()
-                .setLenient()
-                .create();
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
         httpClient.addInterceptor(httpLoggingInterceptor);
         httpClient.writeTimeout(30, TimeUnit.SECONDS);
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         httpClient.connectionPool(new ConnectionPool(0, 5l, TimeUnit.NANOSECONDS));
-        OkHttpClient client = httpClient.build();
-        return client;
+        return httpClient.build();
     }
 
 

@@ -21,7 +21,6 @@ public class LormeNiaApplication extends MultiDexApplication
         super.onCreate();
         ctx=getApplicationContext();
         MultiDex.install(this);
-        ConnectivityReceiver cr = new ConnectivityReceiver();
 
         mInstance = this;
 
