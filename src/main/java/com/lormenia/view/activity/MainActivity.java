@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
      * Set in onCreate and returned by getInstance, so it holds the most recently created instance.
      * It is null until the first onCreate runs.
      */
-    public static MainActivity mainActivityFirst;
+    public static MainActivity instance;
     Dialog dialog;
     String currentVersion;
     String startdate = "";
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
 
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        mainActivityFirst = this;
+        instance = this;
         ledDetailList = new ArrayList<>();
         try {
             // If the package lookup fails, currentVersion stays null, and GetVersionCode then
@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         new GetVersionCode().execute();
         setSupportActionBar(toolbar);
         mPrefs = new MySharedPreferences(this);
-        boolean isChecked = ConnectivityReceiver.isConnected();
-        Log.i(TAG, "onCreate: " + isChecked);
+        boolean isConnected = ConnectivityReceiver.isConnected();
+        Log.i(TAG, "onCreate: " + isConnected);
 
         // The first fragment is added without a back stack entry. onBackPressed treats
         // SalePurchaseFragment as the root and exits from it.
@@ -143,15 +143,15 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
         dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.searchpopup);
         dialog.setTitle("Search account Name");
-        EditText Edtext = (EditText) dialog.findViewById(R.id.text);
-        Button button = (Button) dialog.findViewById(R.id.bttn);
+        EditText searchInput = dialog.findViewById(R.id.text);
+        Button button = dialog.findViewById(R.id.bttn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                textSearch = Edtext.getText().toString();
+                textSearch = searchInput.getText().toString();
                 Bundle bundle = new Bundle();
-                bundle.putString("search", Edtext.getText().toString());
+                bundle.putString("search", searchInput.getText().toString());
                 AccountLedgerFragment searchaccountfragment = new AccountLedgerFragment();
                 searchaccountfragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, searchaccountfragment).addToBackStack("AccountLedgerFragment").commit();
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.common_menu, menu);
         MenuItem item = menu.findItem(R.id.hr_details);
-        download = (MenuItem) menu.findItem(R.id.download);
+        download = menu.findItem(R.id.download);
         MenuItem stockitem = menu.findItem(R.id.stock_report);
         // The HR item is hidden only when "hrdetails" is exactly "0". equals is called on the
         // stored value, so it must not be null.
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
             File pdf = new File(mydir, System.currentTimeMillis() + ".pdf");
             FileOutputStream outputStream = new FileOutputStream(pdf);
             outputStream.close();
-            PDFUtility.createPdf(MainActivity.this, this, getSampleData(list), startdate
+            PDFUtility.createPdf(MainActivity.this, this, getPdfRows(list), startdate
                     , endDate, pdf.toString(), true);
         } catch (IOException ex) {
             Log.i("error", ex.getLocalizedMessage());
@@ -225,36 +225,36 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
      * (case ignored) scans items. ledDetailList must be non-empty when no total row is found, or
      * get(size - 1) throws.
      */
-    private List<LedDetail> getSampleData(List<LedDetail> items) {
-        boolean hasTOtal = false;
-        LedDetail totalColumn = null;
+    private List<LedDetail> getPdfRows(List<LedDetail> items) {
+        boolean hasTotal = false;
+        LedDetail totalRow = null;
         Log.d("9JUne>>>", String.valueOf(items.size()));
         for (int index = 0; index < items.size(); index++) {
             if (items.get(index).getNarration().equalsIgnoreCase("TOTAL Rs.")) {
-                hasTOtal = true;
+                hasTotal = true;
                 break;
             }
         }
 
         // Without a total row yet: copy the last row to the top and insert a total row before the last one
-        if (!hasTOtal) {
+        if (!hasTotal) {
             // Example: ledDetailList [A, B, C] becomes [C, A, B, C] here. After the total row T is
             // inserted it is [C, A, B, T, C].
-            LedDetail su = new LedDetail(ledDetailList.get(ledDetailList.size() - 1).getBillNum(), ledDetailList.get(ledDetailList.size() - 1).getBillDate(), ledDetailList.get(ledDetailList.size() - 1).getNarration(), ledDetailList.get(ledDetailList.size() - 1).getCompanyName(), ledDetailList.get(ledDetailList.size() - 1).getCrAmount(), ledDetailList.get(ledDetailList.size() - 1).getDrAmount(), ledDetailList.get(ledDetailList.size() - 1).getBalance());
-            ledDetailList.add(0, su);
-            Log.d("9JUne>>>", "After Sum :" + String.valueOf(ledDetailList.size()));
-            float sumCr = (float) 0.00;
-            float sumDr = (float) 0.00;
+            LedDetail lastRow = new LedDetail(ledDetailList.get(ledDetailList.size() - 1).getBillNum(), ledDetailList.get(ledDetailList.size() - 1).getBillDate(), ledDetailList.get(ledDetailList.size() - 1).getNarration(), ledDetailList.get(ledDetailList.size() - 1).getCompanyName(), ledDetailList.get(ledDetailList.size() - 1).getCrAmount(), ledDetailList.get(ledDetailList.size() - 1).getDrAmount(), ledDetailList.get(ledDetailList.size() - 1).getBalance());
+            ledDetailList.add(0, lastRow);
+            Log.d("9JUne>>>", "After Sum :" + ledDetailList.size());
+            float sumCr = 0f;
+            float sumDr = 0f;
             // The sums cover the rows the PDF shows: all but the last. For the example, sumCr is
             // C + A + B.
             for (int index = 0; index < ledDetailList.size() - 1; index++) {
                 sumCr = sumCr + ledDetailList.get(index).getCrAmount();
                 sumDr = sumDr + ledDetailList.get(index).getDrAmount();
-                Log.d("6June>>>", " crSum : " + index + String.valueOf(sumCr));
+                Log.d("6June>>>", " crSum : " + index + sumCr);
             }
             // The total row takes its balance from the current last row.
-            totalColumn = new LedDetail("", "", "TOTAL Rs.", "", sumCr, sumDr, ledDetailList.get(ledDetailList.size() - 1).getBalance());
-            ledDetailList.add(ledDetailList.size() - 1, totalColumn);
+            totalRow = new LedDetail("", "", "TOTAL Rs.", "", sumCr, sumDr, ledDetailList.get(ledDetailList.size() - 1).getBalance());
+            ledDetailList.add(ledDetailList.size() - 1, totalRow);
         }
 
         List<LedDetail> ledgerItems = new ArrayList<>();
@@ -315,17 +315,17 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
                 Log.d("9JUne>>>", String.valueOf(CustomerLedgerFragment.ledDetailListFromApi.size()));
                 if (CustomerLedgerFragment.ledDetailListFromApi.size() > 0) {
                     showProgressDialog();
-                    String folderImage = Singleton.getInstance().getValue(this, "FolderName");
+                    String savedFolder = Singleton.getInstance().getValue(this, "FolderName");
                     // With no saved folder, or a saved folder that no longer exists, the user is
                     // asked to create a directory. Request code 41 is handled in onActivityResult.
-                    if (folderImage == null || folderImage.isEmpty()) {
+                    if (savedFolder == null || savedFolder.isEmpty()) {
                         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                         intent.setType("vnd.android.document/directory");
                         intent.putExtra(Intent.EXTRA_TITLE, "Lormenia");
                         startActivityForResult(intent, 41);
                     } else {
                         // The saved folder name is relative to the public Downloads directory.
-                        File mydir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + folderImage);
+                        File mydir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + savedFolder);
                         if (!mydir.exists()) {
                             Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                             intent.setType("vnd.android.document/directory");
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
 
                             File pdf = new File(mydir, System.currentTimeMillis() + ".pdf"); //this is the name of my pdf
                             try {
-                                PDFUtility.createPdf(MainActivity.this, this, getSampleData(CustomerLedgerFragment.ledDetailListFromApi), startdate, endDate, pdf.toString(), true);
+                                PDFUtility.createPdf(MainActivity.this, this, getPdfRows(CustomerLedgerFragment.ledDetailListFromApi), startdate, endDate, pdf.toString(), true);
 
                             } catch (Exception e) {
 
@@ -350,9 +350,9 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
             case R.id.logout:
                 // With an HR session present, the user chooses which login to end. Otherwise the
                 // whole app logs out.
-                String UserNAme = Singleton.getInstance().getValue(this, Singleton.key.HRUSERNAME.name());
-                if (!TextUtils.isEmpty(UserNAme)) {
-                    ShowDialog();
+                String hrUserName = Singleton.getInstance().getValue(this, Singleton.key.HRUSERNAME.name());
+                if (!TextUtils.isEmpty(hrUserName)) {
+                    showLogoutDialog();
                 } else {
                     CommonUtils.logoutApp(this);
                 }
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
             Singleton.getInstance().saveValue(this, "FolderName", folderName);
             File pdf = new File(file, System.currentTimeMillis() + ".pdf"); //this is the name of my pdf
             try {
-                PDFUtility.createPdf(MainActivity.this, this, getSampleData(CustomerLedgerFragment.ledDetailListFromApi), startdate, endDate, pdf.toString(), true);
+                PDFUtility.createPdf(MainActivity.this, this, getPdfRows(CustomerLedgerFragment.ledDetailListFromApi), startdate, endDate, pdf.toString(), true);
 
             } catch (Exception e) {
 
@@ -428,12 +428,12 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
                         .referrer("http://www.google.com")
                         .get();
                 if (document != null) {
-                    Elements element = document.getElementsContainingOwnText("Current Version");
-                    for (Element ele : element) {
+                    Elements elements = document.getElementsContainingOwnText("Current Version");
+                    for (Element ele : elements) {
                         if (ele.siblingElements() != null) {
-                            Elements sibElemets = ele.siblingElements();
-                            for (Element sibElemet : sibElemets) {
-                                newVersion = sibElemet.text();
+                            Elements siblings = ele.siblingElements();
+                            for (Element sibling : siblings) {
+                                newVersion = sibling.text();
                             }
                         }
                     }
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
      * "btn_from_app" clears the app and HR login values and returns to LoginActivity.
      * "btn_from_hr" clears only the HR credentials and shows HRLoginFragment.
      */
-    public void ShowDialog() {
+    public void showLogoutDialog() {
 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -544,8 +544,8 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
 
         dialog.getWindow().setAttributes(lp);
         TextView messageTextView = dialog.findViewById(R.id.message);
-        Button noButton = (Button) dialog.findViewById(R.id.no_btn);
-        Button yesButton = (Button) dialog.findViewById(R.id.yes_btn);
+        Button noButton = dialog.findViewById(R.id.no_btn);
+        Button yesButton = dialog.findViewById(R.id.yes_btn);
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements ToolbarTitleChangeList
     }
 
     public static MainActivity getInstance() {
-        return mainActivityFirst;
+        return instance;
     }
 
     @Override
