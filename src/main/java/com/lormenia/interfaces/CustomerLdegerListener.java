@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface CustomerLdegerListener {
     /**
-     * Receives the ledger rows together with the balance label and amount, both already as text.
+     * Receives the ledger rows together with the statement's start and end dates, as text.
      */
-    void getCustomerLedgerList(List<LedDetail> ledDetailArrayList, String balanceLb, String balanceAmount);
+    void getCustomerLedgerList(List<LedDetail> ledDetailArrayList, String startDate, String endDate);
 }
