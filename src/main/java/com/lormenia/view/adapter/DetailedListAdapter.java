@@ -27,7 +27,7 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     List<BrandDetail> mBrand;
     Context context;
     private final int HEADER = 0;
-    private final int SUBGROUP = 1;
+    private final int ROW = 1;
 
     public DetailedListAdapter(List<BrandDetail> mBrand) {
         this.mBrand = mBrand;
@@ -42,14 +42,14 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         Log.i("ContentValues", "onCreateViewHolder: " + viewType);
-        // Only HEADER and SUBGROUP come from getItemViewType, so only these two layouts are
+        // Only HEADER and ROW come from getItemViewType, so only these two layouts are
         // inflated.
         switch (viewType) {
             case HEADER:
                 view = inflater.inflate(R.layout.item_header, parent, false);
                 viewHolder = new HeaderHolder(view);
                 break;
-            case SUBGROUP:
+            case ROW:
                 view = inflater.inflate(R.layout.detail_row_copy, parent, false);
                 viewHolder = new MyViewHolder(view);
                 break;
@@ -61,12 +61,12 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * If a list is already held, it is emptied and refilled in place, so the list given to the
      * constructor changes too. A null argument makes addAll throw a NullPointerException.
      */
-    public void swap(List CartList) {
+    public void swap(List items) {
         if (mBrand != null) {
             mBrand.clear();
-            mBrand.addAll(CartList);
+            mBrand.addAll(items);
         } else {
-            mBrand = CartList;
+            mBrand = items;
         }
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0:
                 return HEADER;
             default:
-                return SUBGROUP;
+                return ROW;
         }
     }
 
@@ -93,7 +93,7 @@ public class DetailedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case HEADER:
                 setHeaderData((HeaderHolder) holder, position);
                 break;
-            case SUBGROUP:
+            case ROW:
                 setData((MyViewHolder) holder, position);
                 break;
         }

@@ -60,12 +60,12 @@ public class GroupWiseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * If a list is already held, it is emptied and refilled in place, so the list given to the
      * constructor changes too. A null argument makes addAll throw a NullPointerException.
      */
-    public void swap(List CartList) {
+    public void swap(List items) {
         if (mSubgrp != null) {
             mSubgrp.clear();
-            mSubgrp.addAll(CartList);
+            mSubgrp.addAll(items);
         } else {
-            mSubgrp = CartList;
+            mSubgrp = items;
         }
         notifyDataSetChanged();
     }

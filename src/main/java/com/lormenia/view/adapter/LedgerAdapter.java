@@ -34,11 +34,11 @@ public class LedgerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     List<AccountsDetail> mAccount;
     ItemPosClickListener mListener;
     /**
-     * These must match getItemViewType, which returns 0 for position 0 and 1 otherwise. Both
-     * onCreateViewHolder and onBindViewHolder switch on them.
+     * getItemViewType gives HEADER for position 0 and ROW otherwise. Both onCreateViewHolder
+     * and onBindViewHolder switch on them.
      */
     private final int HEADER = 0;
-    private final int SUBGROUP = 1;
+    private final int ROW = 1;
 
     public LedgerAdapter(ItemPosClickListener listener,List<AccountsDetail> mAccount) {
         this.mAccount = mAccount;
@@ -62,7 +62,7 @@ public class LedgerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder = new HeaderHolder(view);
 
                 break;
-            case SUBGROUP:
+            case ROW:
                 view = inflater.inflate(R.layout.item_list_account, parent, false);
                 holder = new MyViewHolder(view);
 
@@ -100,7 +100,7 @@ public class LedgerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case HEADER:
                 setHeaderData((HeaderHolder) holder, position);
                 break;
-            case SUBGROUP:
+            case ROW:
                 setData((MyViewHolder) holder, position);
                 break;
 
@@ -170,16 +170,16 @@ public class LedgerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Position 0 is HEADER (0); every other position is SUBGROUP (1).
+     * Position 0 is HEADER; every other position is ROW.
      */
     @Override
     public int getItemViewType(int position) {
 
         if (position != 0) {
-            return 1;
+            return ROW;
         } else {
 
-            return 0;
+            return HEADER;
         }
     }
 

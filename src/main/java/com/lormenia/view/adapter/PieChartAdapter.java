@@ -33,10 +33,7 @@ List<AttendenceChartDataItem> attendenceChartData;
     public PieChartAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          // This replaces the context passed to the constructor with the parent's context.
          context = parent.getContext();
-        LayoutInflater inflater=LayoutInflater.from(parent.getContext());
-        View v=inflater.inflate(R.layout.pie_chart_layout,parent,false);
-        PieChartAdapter.ViewHolder vh=new PieChartAdapter.ViewHolder(v);
-        return vh;
+        return new PieChartAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pie_chart_layout,parent,false));
     }
 
     @Override

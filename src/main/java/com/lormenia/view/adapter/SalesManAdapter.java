@@ -24,17 +24,17 @@ import static android.content.ContentValues.TAG;
 
 /**
  * Shows a header at position 0 and one salesman row for each later position. No placeholder is
- * inserted, so mBrand's element 0 fills the header slot and is never shown as a row.
+ * inserted, so mSalesMen's element 0 fills the header slot and is never shown as a row.
  */
 public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
-    List<SalesManDetail> mBrand;
+    List<SalesManDetail> mSalesMen;
     private final int HEADER = 0;
-    private final int SUBGROUP = 1;
+    private final int ROW = 1;
 
-    public SalesManAdapter(List<SalesManDetail> mBrand) {
-        this.mBrand = mBrand;
+    public SalesManAdapter(List<SalesManDetail> mSalesMen) {
+        this.mSalesMen = mSalesMen;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new HeaderHolder(view);
 
                 break;
-            case SUBGROUP:
+            case ROW:
                 view = inflater.inflate(R.layout.detail_row_copy, parent, false);
                 holder = new MyViewHolder(view);
                 break;
@@ -68,28 +68,28 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * too. The count equals datas.size(), and the first element of datas takes the header slot.
      */
     public void swap(List datas) {
-        if (mBrand != null) {
-            mBrand.clear();
-            mBrand.addAll(datas);
+        if (mSalesMen != null) {
+            mSalesMen.clear();
+            mSalesMen.addAll(datas);
         }
         else {
-            mBrand = datas;
+            mSalesMen = datas;
         }
         notifyDataSetChanged();
     }
 
     /**
-     * Position 0 is HEADER (0); every other position is SUBGROUP (1).
+     * Position 0 is HEADER; every other position is ROW.
      */
     @Override
     public int getItemViewType(int position) {
-        SalesManDetail item = mBrand.get(position);
+        SalesManDetail item = mSalesMen.get(position);
 
         if (position != 0) {
-            return 1;
+            return ROW;
         } else {
 
-            return 0;
+            return HEADER;
         }
     }
 
@@ -101,7 +101,7 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case HEADER:
                 setHeaderData((HeaderHolder) holder, position);
                 break;
-            case SUBGROUP:
+            case ROW:
                 setData((MyViewHolder) holder, position);
                 break;
 
@@ -117,11 +117,11 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setData(MyViewHolder holder, int position) {
-        SalesManDetail item = mBrand.get(position);
+        SalesManDetail item = mSalesMen.get(position);
 
         // For an item whose isListElement is false, nothing is set. A reused holder then keeps the
         // text and color of the item it showed before.
-        if (mBrand.get(position).isListElement) {
+        if (mSalesMen.get(position).isListElement) {
             // Only morePurchasedata is tinted. Even positions are gray and odd ones white, so
             // position 1 is white.
             if (position % 2 == 0) {
@@ -147,7 +147,7 @@ public class SalesManAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // The count includes element 0, which is shown as the header.
-        return mBrand.size();
+        return mSalesMen.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
