@@ -45,7 +45,7 @@ public class NumberAuthenticationActivity extends AppCompatActivity {
      * Verification id delivered by onCodeSent. The typed code is paired with it, so code entry
      * does nothing until this is set.
      */
-    private String verifyId1;
+    private String mVerificationId;
     private PhoneAuthCredential credential1;
     private static final String TAG = NumberAuthenticationActivity.class.getName();
     private static final String KEY_VERIFY_IN_PROGRESS = "key_verify_in_progress";
@@ -58,7 +58,6 @@ public class NumberAuthenticationActivity extends AppCompatActivity {
     private static final int STATE_SIGNIN_SUCCESS = 6;
 
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
-    private String mVerificationId;
     @BindView(R.id.input_Phone)
     EditText inputPhone;
 
@@ -201,11 +200,11 @@ public class NumberAuthenticationActivity extends AppCompatActivity {
                                    @NonNull PhoneAuthProvider.ForceResendingToken token) {
                 super.onCodeSent(verificationId, token);
                 // Code entry is watched from the first code on; the watcher reads the latest id.
-                if (verifyId1 == null) {
+                if (mVerificationId == null) {
                     textWatcher();
                 }
                 // Kept so a typed six-digit code can be turned into a credential.
-                verifyId1 = verificationId;
+                mVerificationId = verificationId;
                 // Swaps the phone panel for the code panel.
                 linearOtp.setVisibility(View.VISIBLE);
                 linearPhn.setVisibility(View.GONE);
@@ -247,9 +246,9 @@ public class NumberAuthenticationActivity extends AppCompatActivity {
                     Log.d(TAG, "afterTextChanged: " + editable.length());
                     // Six characters is the code length. Shorter input, longer input, or a missing
                     // verification id does nothing.
-                    if (editable.length() == 6 && !TextUtils.isEmpty(verifyId1)) {
+                    if (editable.length() == 6 && !TextUtils.isEmpty(mVerificationId)) {
                         // Pairs the id from onCodeSent with the typed code.
-                        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verifyId1, editable.toString());
+                        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, editable.toString());
 
                         mAuth.signInWithCredential(credential)
                                 .addOnCompleteListener(NumberAuthenticationActivity.this, new OnCompleteListener<AuthResult>() {

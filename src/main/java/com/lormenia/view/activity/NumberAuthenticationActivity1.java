@@ -74,11 +74,10 @@ public class NumberAuthenticationActivity1 extends AppCompatActivity implements 
     private String token = "";
     private String android_id="";
     private FirebaseAuth mAuth;
-    private String verifyId1;
+    private String mVerificationId;
     private PhoneAuthCredential credential1;
     private MySharedPreferences mySharedPreference;
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
-    private String mVerificationId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,11 +206,11 @@ public class NumberAuthenticationActivity1 extends AppCompatActivity implements 
                                    @NonNull PhoneAuthProvider.ForceResendingToken token) {
                 super.onCodeSent(verificationId, token);
                 // Code entry is watched from the first code on; the watcher reads the latest id.
-                if (verifyId1 == null) {
+                if (mVerificationId == null) {
                     textWatcher();
                 }
                 // Kept so a typed six-digit code can be turned into a credential.
-                verifyId1 = verificationId;
+                mVerificationId = verificationId;
                 // Swaps the phone panel for the code panel, then closes the dialog.
                 linearOtp.setVisibility(View.VISIBLE);
                 linearPhn.setVisibility(View.GONE);
@@ -255,9 +254,9 @@ public class NumberAuthenticationActivity1 extends AppCompatActivity implements 
                     Log.d(TAG, "afterTextChanged: " + editable.length());
                     // Six characters is the code length. Any other length, or a missing
                     // verification id, does nothing.
-                    if (editable.length() == 6 && !TextUtils.isEmpty(verifyId1)) {
+                    if (editable.length() == 6 && !TextUtils.isEmpty(mVerificationId)) {
                         // Pairs the id from onCodeSent with the typed code.
-                        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verifyId1, editable.toString());
+                        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, editable.toString());
                         mAuth.signInWithCredential(credential)
                                 .addOnCompleteListener(NumberAuthenticationActivity1.this, new OnCompleteListener<AuthResult>() {
                                     @Override
