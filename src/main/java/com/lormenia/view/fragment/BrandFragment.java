@@ -82,7 +82,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
     LinearLayout detailLay;
     ShopModel sModel;
     private int lastPage = 0;
-    private LinearLayoutManager LayoutManager;
+    private LinearLayoutManager layoutManager;
     private List<BrandDetail> brandList;
 
     private int maxSize;
@@ -179,13 +179,13 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
     private void initAdapter() {
         brandList = new ArrayList<>();
         mAdapter = new DetailedListAdapter(brandList);
-        LayoutManager = new LinearLayoutManager(getActivity());
-        detailList.setLayoutManager(LayoutManager);
+        layoutManager = new LinearLayoutManager(getActivity());
+        detailList.setLayoutManager(layoutManager);
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
         // Since this is an infinite list, initialize the scroll listener
         detailList.clearOnScrollListeners();
-        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
+        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
                 Log.e("On scroll Size", String.valueOf(brandList.size()));
@@ -237,7 +237,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
 
         myCalendar = Calendar.getInstance();
 
-        final SimpleDateFormat[] sdf = {new SimpleDateFormat("yyyy-MM-dd", Locale.US)};
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         inputDate.setText(SalePurchaseFragment.getShopDate());
 
@@ -252,7 +252,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 String dt;
                 try {
-                    dt = sdf[0].format(myCalendar.getTime());
+                    dt = sdf.format(myCalendar.getTime());
                 } catch (Exception e) {
                     dt = SalePurchaseFragment.getShopDate();
                     e.printStackTrace();
@@ -299,7 +299,7 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
                         }
 
                         // Only a true status loads data; false leaves the current list as it is.
-                        if (response.body().getStatus().equals(true)) {
+                        if (response.body().getStatus()) {
                             dataList = response.body().getBrandDetails();
                             Log.i("TAG", "onResponse: " + dataList.size());
 
@@ -311,9 +311,9 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
                                 for (int k = 0; k < response.body().getBrandDetails().size(); k++) {
                                     dataList.get(k).setListElement(true);
                                 }
-                                BrandDetail dt = new BrandDetail();
-                                dt.setListElement(false);
-                                dataList.add(0, dt);
+                                BrandDetail header = new BrandDetail();
+                                header.setListElement(false);
+                                dataList.add(0, header);
                                 Log.i("TAG", "onResponse: listele" + dataList.get(0).isListElement);
                                 maxSize = dataList.size();
                                 Log.i("TAG", "onResponse: " + maxSize);
@@ -363,24 +363,24 @@ public class BrandFragment extends Fragment implements BaseView, Constants {
     }
 
 
-    private void refreshDetailList(List<BrandDetail> details, int cuPage, int maxPage) {
-        Log.i("TAG", "refreshList: " + maxPage + "-" + cuPage);
+    private void refreshDetailList(List<BrandDetail> details, int currentPage, int maxPage) {
+        Log.i("TAG", "refreshList: " + maxPage + "-" + currentPage);
 
-        ArrayList<BrandDetail> newarray = new ArrayList();
+        ArrayList<BrandDetail> items = new ArrayList();
 
         // With maxSize 24, page 1 shows 10 rows, page 2 shows 20 and page 3 shows all 24.
-        if ((cuPage * 10) >= maxSize) {
-            newarray.addAll(details.subList(0, maxSize));
-            Log.i("TAG", "refreshDetailList: size exceeded" + newarray.size());
+        if ((currentPage * 10) >= maxSize) {
+            items.addAll(details.subList(0, maxSize));
+            Log.i("TAG", "refreshDetailList: size exceeded" + items.size());
         } else {
-            Log.i("TAG", "refreshDetailList: " + details.subList(0, cuPage * 10));
-            newarray.addAll(details.subList(0, cuPage * 10));
+            Log.i("TAG", "refreshDetailList: " + details.subList(0, currentPage * 10));
+            items.addAll(details.subList(0, currentPage * 10));
         }
 
-        Log.i("TAG", "refreshList: items" + newarray.size());
-        if (newarray.size() <= maxSize) {
-            Log.i("TAG", "refreshDetailList:brandList size " + newarray.size());
-            mAdapter.swap(newarray);
+        Log.i("TAG", "refreshList: items" + items.size());
+        if (items.size() <= maxSize) {
+            Log.i("TAG", "refreshDetailList:brandList size " + items.size());
+            mAdapter.swap(items);
         }
     }
 

@@ -79,8 +79,8 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
     private DatePickerDialog dDialog;
     private ProgressDialog pd;
     private SalesManAdapter mAdapter;
-    private List<SalesManDetail> brandList;
-    private LinearLayoutManager LayoutManager;
+    private List<SalesManDetail> salesManList;
+    private LinearLayoutManager layoutManager;
     private int lastPage=0;
 
     private ApiEndpointInterface apiInterface;
@@ -164,22 +164,22 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
     }
     ShopModel sModel;
     /**
-     * Each call replaces brandList, mAdapter and the scroll listener, which pages through
-     * dataList from the last response, not through brandList.
+     * Each call replaces salesManList, mAdapter and the scroll listener, which pages through
+     * dataList from the last response, not through salesManList.
      */
     private void initAdapter() {
-        brandList = new ArrayList<>();
-        mAdapter = new SalesManAdapter(brandList);
-        LayoutManager = new LinearLayoutManager(getActivity());
-        detailList.setLayoutManager(LayoutManager);
+        salesManList = new ArrayList<>();
+        mAdapter = new SalesManAdapter(salesManList);
+        layoutManager = new LinearLayoutManager(getActivity());
+        detailList.setLayoutManager(layoutManager);
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
 
         detailList.clearOnScrollListeners();
-        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
+        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                Log.e("On scroll Size", String.valueOf(brandList.size()));
+                Log.e("On scroll Size", String.valueOf(salesManList.size()));
                 refreshDetailList(dataList, currentPage,lastPage);
             }
         });
@@ -291,8 +291,7 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
      * field of 03 becomes 2, day 05 stays 5. Fewer than three parts or non-digits throw.
      */
     private void setSelectedDate(DatePickerDialog datePickerDialog) {
-        String sDate = dateStr;
-        String[] strDate = sDate.split("-");
+        String[] strDate = dateStr.split("-");
         int year = Integer.parseInt(strDate[0]);
         Log.i("TAG", "setCalendarToCurrent: "+ year);
 
@@ -321,7 +320,7 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
                 }
 
                 // When status is not true, nothing on screen changes.
-                if(salesResponse.body().getStatus().equals(true)) {
+                if(salesResponse.body().getStatus()) {
 
                     dataList = salesResponse.body().getSalesManDetails();
                     Log.i("TAG", "onResponse: " + dataList.size());
@@ -336,9 +335,9 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
                         }
 
                         // header row at the top of the list
-                        SalesManDetail view = new SalesManDetail();
-                        view.setListElement(false);
-                        dataList.add(0, view);
+                        SalesManDetail header = new SalesManDetail();
+                        header.setListElement(false);
+                        dataList.add(0, header);
                         Log.i("TAG", "onResponse: listele" +dataList.get(0).isListElement);
                         // Counts the header too: 12 server rows give maxSize 13.
                         maxSize = dataList.size();
@@ -371,32 +370,32 @@ public class SalesManFragment extends Fragment implements BaseView, Constants {
     private void setDetailAdapter(List<SalesManDetail> list) {
         Log.i("TAG", "setSubGroupsAdapter: "+maxSize);
         if(maxSize > 10){
-            brandList.addAll(list.subList(0, 10));
+            salesManList.addAll(list.subList(0, 10));
         }else {
-            brandList.clear();
-            brandList.addAll(list.subList(0, maxSize));
+            salesManList.clear();
+            salesManList.addAll(list.subList(0, maxSize));
         }
         lastPage = 10;
-        Log.i("TAG", "setSubGroupsAdapter:List Size "+brandList.size());
+        Log.i("TAG", "setSubGroupsAdapter:List Size "+salesManList.size());
         refreshDetailList(list,1,1);
     }
 
     /**
-     * The brandList parameter shadows the field and is the full list, which must hold at least
-     * maxSize entries; returnlastPage is only logged.
+     * The details parameter is the full list, which must hold at least maxSize entries; maxPage
+     * is only logged.
      */
-    private void refreshDetailList(List<SalesManDetail> brandList, int currentPage, int returnlastPage) {
+    private void refreshDetailList(List<SalesManDetail> details, int currentPage, int maxPage) {
 
-        Log.i("TAG", "refreshList: "+returnlastPage+"-"+currentPage);
+        Log.i("TAG", "refreshList: "+maxPage+"-"+currentPage);
         final List<SalesManDetail> items = new ArrayList<SalesManDetail>();
         // pages of 10 rows
         int loadPager = currentPage * 10;
         if(loadPager >= maxSize) {
-            items.addAll(brandList.subList(0,maxSize));
+            items.addAll(details.subList(0,maxSize));
             Log.i("TAG", "refreshDetailList: size exceeded"+items.size());
         } else {
-            Log.i("TAG", "refreshDetailList: "+brandList.subList(0, loadPager));
-            items.addAll(brandList.subList(0, loadPager));
+            Log.i("TAG", "refreshDetailList: "+details.subList(0, loadPager));
+            items.addAll(details.subList(0, loadPager));
         }
 
 

@@ -70,7 +70,7 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
     TextView notAvlbl;
     ShopModel sModel;
     private ProgressDialog pd;
-    private LinearLayoutManager LayoutManager;
+    private LinearLayoutManager layoutManager;
     private Calendar myCalendar;
     private ArrayList<ShopModel> sModelList;
     private String dateStr;
@@ -137,13 +137,13 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
     private void initAdapter() {
         sbGrpList = new ArrayList<>();
         mAdapter = new GroupWiseAdapter(sbGrpList);
-        LayoutManager = new LinearLayoutManager(getActivity());
-        detailList.setLayoutManager(LayoutManager);
+        layoutManager = new LinearLayoutManager(getActivity());
+        detailList.setLayoutManager(layoutManager);
         detailList.setItemAnimator(new DefaultItemAnimator());
         detailList.setAdapter(mAdapter);
 
         detailList.clearOnScrollListeners();
-        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(LayoutManager) {
+        detailList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 Log.e("On scroll Size", String.valueOf(sbGrpList.size()));
@@ -277,7 +277,7 @@ public class SubGroupFragment extends Fragment implements BaseView, Constants {
 
                 // When status is not true, the list and the "not available" view are left as they
                 // were.
-                if (response.body().getStatus().equals(true)) {
+                if (response.body().getStatus()) {
                     dataList = response.body().getGrpSubGrpDetails();
                     Log.i("TAG", "onResponse: " + dataList.size());
                     if (dataList.size() > 0) {
