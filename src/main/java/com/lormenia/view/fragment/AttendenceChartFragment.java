@@ -405,8 +405,8 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
         shopList=shopModelArrayList;
         // An empty list only shows a toast; no adapter is set and sModel stays unset.
         if (shopModelArrayList.size() > 0) {
-            ArrayAdapter<ShopModel> adaptTao = new ArrayAdapter<>(context, R.layout.simple_spinner_item, shopModelArrayList);
-            shopListSpinner.setAdapter(adaptTao);
+            ArrayAdapter<ShopModel> shopAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item, shopModelArrayList);
+            shopListSpinner.setAdapter(shopAdapter);
             // A stored position beyond this list (another HR user's shops) starts at the first
             // shop.
             if (Singleton.attendenceshopposition >= shopModelArrayList.size())
@@ -496,20 +496,20 @@ public class AttendenceChartFragment extends BaseFragment implements OnChartValu
                 dYear = year;
                 dDay= dayOfMonth;
                 Log.d("TAG", "onDateSet: "+dDay+"mon"+dMonth+"year"+dYear);
-                String currentDatee = getShopDate();
+                String pickedDate = getShopDate();
 
                 try {
-                    currentDatee = sdf.format(myCalendar.getTime());
+                    pickedDate = sdf.format(myCalendar.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Picking the date already stored leaves the static field untouched.
-                if (AttendenceChartFragment.getShopDate().equals(currentDatee)){
+                if (AttendenceChartFragment.getShopDate().equals(pickedDate)){
                     inputDate.setText(getShopDate());
                 }
                 else {
-                    inputDate.setText(currentDatee);
-                    setShopDate(currentDatee);
+                    inputDate.setText(pickedDate);
+                    setShopDate(pickedDate);
                     Log.d("TAG", "onDateSetnew: "+getShopDate());
                 }
                 // inputDate always holds yyyy-MM-dd text here, so field 2 is the day; a day of

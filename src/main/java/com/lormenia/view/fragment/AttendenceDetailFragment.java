@@ -149,11 +149,11 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
         if (sModel == null)
             return;
         String shopCode = sModel.getShopCode();
-        String dd = inputDate.getText().toString();
+        String date = inputDate.getText().toString();
         // Sends the numeric code for the status label, not the label text.
-        String status1 = getStatus(status);
+        String statusCode = getStatus(status);
         AttendenceDetailPresenterImpl attendenceDetailPresenter = new AttendenceDetailPresenterImpl(getActivity(), this);
-        attendenceDetailPresenter.getAttendenceDetail(name, pwd, shopCode, dd, status1, "true");
+        attendenceDetailPresenter.getAttendenceDetail(name, pwd, shopCode, date, statusCode, "true");
     }
 
     /**
@@ -237,7 +237,7 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
 
         // The one-element array lets the anonymous listener use the formatter. Locale.US keeps the
         // digits ASCII, and monthOfYear 0 prints as "01".
-        final SimpleDateFormat[] sdf = {new SimpleDateFormat("yyyy-MM-dd", Locale.US)};
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         inputDate.setText(AttendenceChartFragment.getShopDate());
         date = new DatePickerDialog.OnDateSetListener() {
 
@@ -250,7 +250,7 @@ public class AttendenceDetailFragment extends BaseFragment implements Attendence
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 String dt;
                 try {
-                    dt = sdf[0].format(myCalendar.getTime());
+                    dt = sdf.format(myCalendar.getTime());
                 } catch (Exception e) {
                     dt = AttendenceChartFragment.getShopDate();
                     e.printStackTrace();
