@@ -295,7 +295,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
                     getLineGraphData(sModel);
 
-                    Log.i("TAG", "onResponseLINee: " + String.valueOf(sModel));
+                    Log.i("TAG", "onResponseLINee: " + sModel);
 
                 } else {
                     // An HTTP error has no body: its status text is shown instead.
@@ -403,14 +403,14 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
         // An existing data set is reused so its styling is kept. Its values and circle colors are
         // replaced, and then both the data and the chart are notified.
         if (linechart.getData() != null &&
-                ((LineData) linechart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) linechart.getData()).getDataSetByIndex(0);
+                linechart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) linechart.getData().getDataSetByIndex(0);
 
 
             set1.clear();
             set1.setValues(values);
             set1.setCircleColors(colors);
-            ((LineData) linechart.getData()).notifyDataChanged();
+            linechart.getData().notifyDataChanged();
             linechart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
@@ -430,14 +430,13 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
     }
 
     private float getDateSplitted(String billDate) {
-         float dateList= 0;
         if(!billDate.isEmpty()){
             String[] splt=  billDate.split("/");
             Log.i("TAG", "getDateSplitted: data feeding"+Float.parseFloat(splt[1]));
 
            return Float.parseFloat(splt[1]);
         }
-        return dateList;
+        return 0;
     }
 
     private LineDataSet getLineDataSet(ArrayList<Entry> values, ArrayList<Integer> circleColors) {
@@ -623,17 +622,17 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
                             Log.i("TAG", "Sandeepppppp: "+v);
                             if (dateList.size() == 1) {
                                 Log.i("TAG", "getFormattedValue: " +dateList.get((int) v)+","+dMonth+","+dYear);
-                                dateLabel = dateList.get((int) value) + "," + getFirstDay(Integer.parseInt(dateList.get((int) value)), dMonth, dYear);
+                                dateLabel = dateList.get((int) value) + "," + getWeekDay(Integer.parseInt(dateList.get((int) value)), dMonth, dYear);
                             } else{
                                 Log.i("TAG", "aaaaaaaaaaaaaaa: "+value);
 
-                                dateLabel = dateList.get((int) value) + "," + getFirstDay(Integer.parseInt(dateList.get((int) value)), dMonth, dYear);
+                                dateLabel = dateList.get((int) value) + "," + getWeekDay(Integer.parseInt(dateList.get((int) value)), dMonth, dYear);
 
                             }
                         }
                     }
                 }else{
-                    dateLabel = (int) v + "," + getFirstDay((int) v, dMonth, dYear);
+                    dateLabel = (int) v + "," + getWeekDay((int) v, dMonth, dYear);
                 }
 
 
@@ -669,7 +668,7 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
      * This returns a three-letter weekday for a day in a 0-based month and year. The calendar is
      * lenient, so a day past the month's end rolls into the next month.
      */
-    public String getFirstDay(int day,int month, int year) {
+    public String getWeekDay(int day,int month, int year) {
         Log.i("TAG", "getFirstDaysssss: "+day+","+month+","+year);
         Calendar calendar = new GregorianCalendar();
         calendar.set(Calendar.DATE, day);
@@ -732,10 +731,10 @@ public class SalePurchaseFragment extends BaseFragment implements SalesPurchaseR
 
             // Only the cash value is rounded up, for example 10.2 shows as 11.0.
             textSalesKey1.setText(textValuesSales[0] + Math.ceil(data.get(0)));
-            textSalesKey2.setText(textValuesSales[1] + String.valueOf(data.get(1)));
-            textSalesKey3.setText(textValuesSales[2] + String.valueOf(data.get(2)));
-            textSalesKey4.setText(textValuesSales[3] + String.valueOf(data.get(3)));
-            textSalesKey5.setText(textValuesSales[4] + String.valueOf(data.get(4)));
+            textSalesKey2.setText(textValuesSales[1] + data.get(1));
+            textSalesKey3.setText(textValuesSales[2] + data.get(2));
+            textSalesKey4.setText(textValuesSales[3] + data.get(3));
+            textSalesKey5.setText(textValuesSales[4] + data.get(4));
 
 
 
