@@ -40,7 +40,7 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
     Unbinder unbinder;
     private ArrayList<LedDetail> customerledgerDetail;
     private CustomerLedgerAdapter mAdapter;
-    private LinearLayoutManager LayoutManager;
+    private LinearLayoutManager layoutManager;
     CustomerLedgerPresenter mPresenter;
     CustomerLdegerListener customerLdegerListener;
     /**
@@ -95,8 +95,8 @@ public class CustomerLedgerFragment extends BaseFragment implements CustomerLedg
     private void initRecyclerList() {
         customerledgerDetail = new ArrayList<>();
         mAdapter = new CustomerLedgerAdapter(customerledgerDetail, getArguments().getString("actName"));
-        LayoutManager = new LinearLayoutManager(getActivity());
-        customerLedgerList.setLayoutManager(LayoutManager);
+        layoutManager = new LinearLayoutManager(getActivity());
+        customerLedgerList.setLayoutManager(layoutManager);
         customerLedgerList.setItemAnimator(new DefaultItemAnimator());
         customerLedgerList.setAdapter(mAdapter);
     }
