@@ -32,7 +32,7 @@ public class AttendenceResponse{
 	/**
 	 * Detail rows arrive under "Output". "TxnData" is a separate list of the same item type.
 	 */
-	public List<AttendenceDataItem> getOutput(){return Output;}
+	public List<AttendenceDataItem> getOutput(){return output;}
 
 	public List<AttendenceDataItem> getTxnData(){
 		return txnData;
@@ -50,8 +50,8 @@ public class AttendenceResponse{
 		this.errMsg = errMsg;
 	}
 
-	public void setOutput(List<AttendenceDataItem> attendenceDataItem) {
-		this.Output = attendenceDataItem;
+	public void setOutput(List<AttendenceDataItem> output) {
+		this.output = output;
 	}
 
 	public void setStatus(boolean status){
@@ -66,7 +66,7 @@ public class AttendenceResponse{
 	private String errMsg;
 
 	@SerializedName("Output")
-	private List<AttendenceDataItem> Output;
+	private List<AttendenceDataItem> output;
 
 	@SerializedName("TxnData")
 	private List<AttendenceDataItem> txnData;

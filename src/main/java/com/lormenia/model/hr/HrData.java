@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Payload of the HR login reply. Unlike the other models, its keys are snake_case.
+ * Payload of the HR login reply. Like LoginData, its keys are snake_case.
  */
 public class HrData{
 
@@ -50,7 +50,7 @@ public class HrData{
 	private String monthlyTarget;
 
 	/**
-	 * When this list is empty, the login presenter stores "hrdetails" as "0" instead of "1".
+	 * When this list is empty, the HR login presenter stores "hrdetails" as "0" instead of "1".
 	 */
 	@SerializedName("hr_details")
 	private List<HrDetailsItem> hrDetails;
