@@ -25,10 +25,7 @@ public interface HrLoginListener {
 
     void errorPhoneEmpty();
 
-    /**
-     * The list holds ShopModel entries even though the parameter name mentions HR.
-     */
-    void setData(ArrayList<ShopModel> hrDetailses);
+    void setData(ArrayList<ShopModel> shopDetailses);
 
     void onSuccessfullHrLogin(Response<HrLoginResponse> response);
 

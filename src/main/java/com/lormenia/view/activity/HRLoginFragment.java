@@ -77,7 +77,7 @@ public class HRLoginFragment extends BaseFragment implements HrLoginListener, On
     }
 
     @Override
-    public void setData(ArrayList<ShopModel> hrDetailses) {
+    public void setData(ArrayList<ShopModel> shopDetailses) {
     }
 
     @Override
