@@ -146,7 +146,7 @@ public class LoginPresenterImpl implements Constants {
         return true;
     }
 
-    public boolean validate1(String phone, String ip, String username, String password) {
+    public boolean validateWithPhone(String phone, String ip, String username, String password) {
         if (TextUtils.isEmpty(phone)) {
             loginListener.errorPhoneEmpty();
             return false;
